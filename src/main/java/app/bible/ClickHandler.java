@@ -1,0 +1,160 @@
+package app.bible;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import booklist.BookItem;
+import booklist.BookListFragment;
+import booklist.BookViewHolder;
+import booklist.ChapterViewHolder;
+import booklist.ItemAdapter;
+
+import com.bribetra.bibkreyol.MainActivity;
+
+/**
+ * One listener class for several buttons. actionType chooses which cast is applied to target, so
+ * the two must be created together.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public ClickHandler(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 5: {
+                ChapterViewHolder holder = (ChapterViewHolder) target;
+                int position;
+                RecyclerView recyclerView;
+                t0.x_2 adapter;
+                // Position counts only when the holder is still bound to the recycler view's
+                // current adapter. Otherwise it is -1 and the click is ignored.
+                if (holder.s == null || (recyclerView = holder.r) == null || (adapter = recyclerView.getAdapter()) == null
+                        || (position = holder.r.J(holder)) == -1 || holder.s != adapter) {
+                    position = -1;
+                }
+
+                ItemAdapter chapters = holder.adapter;
+                if (position != -1 && chapters.listener != null) {
+                    int chapter = (Integer) chapters.items.get(position);
+                    Log.d("ChapterAdapter", "Chapter clicked: " + chapter);
+                    // The chapter listener holds the parent book row, so the book index comes from
+                    // that row and not from the chapter row.
+                    BookViewHolder bookHolder = (BookViewHolder) ((B3.b_2) chapters.listener).b;
+                    ItemAdapter books = bookHolder.adapter;
+                    if (bookHolder.bookIndex != -1 && books.listener != null) {
+                        Log.d("BookListFragment", "Chapter clicked: " + chapter + " for book index: " + bookHolder.bookIndex);
+                        int bookIndex = bookHolder.bookIndex;
+                        ChapterNavigator navigator = ((BookListFragment) ((B3.b_2) books.listener).b).chapterNavigator;
+                        if (navigator != null) {
+                            float[] floatValues = MainActivity.floatValues;
+                            navigator.host.openChapter(bookIndex, chapter, "");
+                        }
+                    } else {
+                        Log.e("BookListFragment", "Invalid state - listener: " + (books.listener != null) + ", bookIndex: " + bookHolder.bookIndex);
+                    }
+                } else {
+                    Log.e("ChapterAdapter", "Invalid click - position: " + position + ", listener: " + (chapters.listener != null));
+                }
+                break;
+            }
+
+            case 4: {
+                BookViewHolder holder = (BookViewHolder) target;
+                RecyclerView recyclerView;
+                if (holder.s != null 
+                    && (recyclerView = holder.r) != null) {
+
+                    t0.x_2 adapter = recyclerView.getAdapter();
+                    if (adapter != null) {
+
+                        int currentPosition = holder.r.J(holder);
+                        if (currentPosition != -1 && holder.s == adapter) {
+
+                            // Toggles the book's expanded state and then notifies the adapter
+                            // about that one position so the row rebinds.
+                            BookItem item = (BookItem) holder.adapter.items.get(currentPosition);
+                            item.expanded = !item.expanded;
+
+                            holder.adapter.a.c(currentPosition);
+                        }
+                    }
+                }
+
+                break;
+            }
+
+            case 3: {
+                X2.u_2 holder =(X2.u_2) target;
+                if (holder.f != null) {
+                    // The cursor is saved before the transformation method is changed, and
+                    // restored after, so the caret does not jump when the password visibility
+                    // toggles.
+                    int cursor = holder.f.getSelectionEnd();
+
+                    if (holder.f != null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+
+                        holder.f.setTransformationMethod(null);
+                    } else {
+                        holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+
+                    if (cursor >= 0) {
+                        holder.f.setSelection(cursor);
+                    }
+
+                    holder.q();
+                }
+                break;
+            }
+            case 2: {
+                ((X2.j_2) target).u();
+                break;
+            }
+
+            case 1: {
+                X2.d_2 fragment = (X2.d_2) target;
+
+                if (fragment.i != null) {
+                    Editable text = fragment.i.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    fragment.q();
+                }
+                break;
+            }
+
+            case 0: {
+                UsernameFragment fragment =(UsernameFragment) target;
+                // An empty or whitespace-only name stops here with a toast, and no request is
+                // sent.
+                String enteredUsername = fragment.usernameInput.getText().toString().trim();
+                if (enteredUsername.isEmpty()) {
+                    Toast.makeText(fragment.n(), "Tanpri antre yon non itilizatè", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The button is disabled until the result callback (mode 4, the default branch)
+                // reports back, which prevents duplicate submissions.
+                fragment.submitButton.setEnabled(false);
+                fragment.repository.updateUsername(enteredUsername, new VerseConfig(fragment, 4));
+                break;
+            }
+
+            default: {
+                ((com.google.android.material.datepicker.k_2) target).U();
+                throw null;
+            }
+        }
+    }
+}

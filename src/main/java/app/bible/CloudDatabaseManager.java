@@ -1,0 +1,271 @@
+package app.bible;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Process-wide singleton for comments, likes and usernames, with per-verse caches keyed by verse
+ * name.
+ */
+public final class CloudDatabaseManager {
+    public static final CloudDatabaseManager instance = new CloudDatabaseManager();
+    /**
+     * The five per-verse maps are cleared together in clearVerseCache; keep any new per-verse map
+     * in that method too.
+     */
+    public final HashMap cacheTimes;
+    public final androidx.lifecycle.y_2 comments;
+    public final HashMap commentsByVerse;
+    public String currentVerse;
+    public final FirebaseAuth auth;
+    public final FirebaseFirestore firestore;
+    public final androidx.lifecycle.y_2 likeCountState;
+    public final HashMap lastFetchDates;
+    public final androidx.lifecycle.y_2 signedInState;
+    public final androidx.lifecycle.y_2 usernameState;
+    public final HashMap verseLikeCounts;
+    public final HashMap verseLikedByUser;
+
+    public CloudDatabaseManager() {
+        B3.v_2 firestoreComponent = (B3.v_2) j3.g.d().b(B3.v_2.class);
+        f2.a_2.m(firestoreComponent, "Firestore component is not present.");
+        FirebaseFirestore firestoreInstance;
+        // Reuse the default Firestore instance or create and register it
+        synchronized (firestoreComponent) {
+            firestoreInstance = (FirebaseFirestore) firestoreComponent.a.get("(default)");
+            if (firestoreInstance == null) {
+                firestoreInstance = FirebaseFirestore.b(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, firestoreComponent.f);
+                firestoreComponent.a.put("(default)", firestoreInstance);
+            }
+        }
+        this.firestore = firestoreInstance;
+        this.auth = FirebaseAuth.getInstance();
+        this.signedInState = new androidx.lifecycle.y_2(Boolean.FALSE);
+        this.comments = new androidx.lifecycle.y_2(new ArrayList());
+        this.usernameState = new androidx.lifecycle.y_2("Anonymous");
+        this.likeCountState = new androidx.lifecycle.y_2(0);
+        this.commentsByVerse = new HashMap();
+        this.cacheTimes = new HashMap();
+        this.lastFetchDates = new HashMap();
+        this.verseLikeCounts = new HashMap();
+        this.verseLikedByUser = new HashMap();
+        this.currentVerse = null;
+        Log.d("CloudDatabaseManager", "CloudDatabaseManager constructor called");
+        FirebaseAuth firebaseAuth = this.auth;
+        AuthStateObserver authStateObserver = new AuthStateObserver(this);
+        // Registers the observer and also delivers the current auth state to it once through the
+        // auth executor.
+        firebaseAuth.d.add(authStateObserver);
+        firebaseAuth.u.execute(new C.c(firebaseAuth, authStateObserver, 21, false));
+        p3.l_2 user = this.auth.f;
+        // Guarantees a user exists for writes: signs in anonymously if nobody is signed in,
+        // otherwise loads the saved name.
+        if (user == null) {
+            attemptAnonymousSignIn();
+        } else {
+            fetchUsername(((q3.e_2) user).b.a);
+        }
+    }
+
+    /**
+     * Listens for live changes to a verse's comments, ordered by date. The ordering is added by
+     * hand, so the same start/end cursor rules apply as for orderBy.
+     */
+    public static void subscribeToComments(CloudDatabaseManager cloudDatabaseManager, String str) {
+        B3.A_2 verseQuery = cloudDatabaseManager.firestore.a("comments").f(str, "verseName");
+        B3.j_2 dateField = B3.j_2.a("date");
+        D3.z_2 query = verseQuery.a;
+        // Cursors must be set after ordering, so these checks reject a query that already has
+        // bounds.
+        if (query.h != null) {
+            throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or Query.startAfter() before calling Query.orderBy().");
+        }
+        if (query.i != null) {
+            throw new IllegalArgumentException("Invalid query. You must not call Query.endAt() or Query.endBefore() before calling Query.orderBy().");
+        }
+        G3.j_2 datePath = dateField.a;
+        D3.y_2 orderBy = new D3.y_2(1, datePath);
+        h2.g.H(!query.f(), "No ordering is allowed for document query");
+        ArrayList orderByList = new ArrayList(query.a);
+        orderByList.add(orderBy);
+        Object unusedOrdering = D3.z_2.j;
+        D3.z_2 orderedQuery = new D3.z_2(query.e, query.d, orderByList, query.f, query.g_2, query.h, query.i);
+        B3.A_2 orderedVerseQuery = new B3.A_2(orderedQuery, verseQuery.b);
+        B3.e_2 snapshotListener = new B3.e_2(3, cloudDatabaseManager, str);
+        Executor executor = K3.l_2.a;
+        f2.a_2.m(executor, "Provided executor must not be null.");
+        D3.i_2 listenOptions = new D3.i_2();
+        listenOptions.a = false;
+        listenOptions.b = false;
+        listenOptions.c = false;
+        orderedVerseQuery.a(executor, listenOptions, snapshotListener);
+    }
+
+    public final void attemptAnonymousSignIn() {
+        Log.d("CloudDatabaseManager", "attemptAnonymousSignIn: Attempting anonymous sign-in");
+        this.auth.c().addOnSuccessListener(new B3.p_2(13)).addOnFailureListener(new B3.p_2(14));
+    }
+
+    /**
+     * After removing the verse's cached data, reloads it straight away only when that verse is the
+     * one being shown.
+     */
+    public final void clearVerseCache(String str) {
+        this.commentsByVerse.remove(str);
+        this.cacheTimes.remove(str);
+        this.lastFetchDates.remove(str);
+        this.verseLikeCounts.remove(str);
+        this.verseLikedByUser.remove(str);
+        if (str.equals(this.currentVerse)) {
+            loadComments(str);
+        }
+    }
+
+    public final void fetchUsername(String str) {
+        Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Fetching username for UID: " + str);
+        this.firestore.a("users").g(str).a(new UsernameFetcher(this));
+    }
+
+    /**
+     * A verse cache is fresh for 300000 ms, which is five minutes after it was stored; no stored
+     * time means it is stale.
+     */
+    public final boolean isCacheFresh(String str) {
+        Long l = (Long) this.cacheTimes.get(str);
+        return l != null && System.currentTimeMillis() - l.longValue() < 300000;
+    }
+
+    public final void likeComment(Comment comment, ResultCallback resultCallback) {
+        FirebaseAuth firebaseAuth = this.auth;
+        p3.l_2 user = firebaseAuth.f;
+        if (user == null) {
+            Log.d("CloudDatabaseManager", "likeComment: User not authenticated, attempting anonymous sign-in");
+            firebaseAuth.c().addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 2));
+            return;
+        }
+        Log.d("CloudDatabaseManager", "likeComment: Liking/unliking comment ID: " + comment.id);
+        // The like toggle runs in a Firestore transaction so concurrent likes do not overwrite
+        // each other.
+        this.firestore.c(new B3.o_2(this, comment, user, 6)).addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 3));
+    }
+
+    public final void likeVerse(String str, ResultCallback resultCallback) {
+        FirebaseAuth firebaseAuth = this.auth;
+        p3.l_2 user = firebaseAuth.f;
+        if (user == null) {
+            Log.d("CloudDatabaseManager", "likeVerse: User not authenticated, attempting anonymous sign-in");
+            firebaseAuth.c().addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 1));
+            return;
+        }
+        Log.d("CloudDatabaseManager", "likeVerse: Liking/unliking verse: " + str);
+        this.firestore.c(new B3.o_2(this, str, user, 7)).addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 3)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 6));
+    }
+
+    public final void loadComments(String str) {
+        Log.d("CloudDatabaseManager", "loadComments: Loading comments for verseName: " + str);
+        // The verse is set before the cache check so that clearVerseCache can tell which verse is
+        // on screen.
+        this.currentVerse = str;
+        if (isCacheFresh(str)) {
+            Log.d("CloudDatabaseManager", "loadComments: Using cached comments for verseName: " + str);
+            List list = (List) this.commentsByVerse.get(str);
+            this.comments.j(list);
+            // The count published here is the number of cached comments, not a like total.
+            this.likeCountState.j(Integer.valueOf(list.size()));
+            return;
+        }
+        B3.I_2 fetchCallback = new B3.I_2(this, str, 18, false);
+        Date date = (Date) this.lastFetchDates.get(str);
+        // If this verse was never fetched there is no date to compare against, so a full fetch is
+        // forced.
+        if (date == null) {
+            fetchCallback.onSuccess(Boolean.TRUE);
+            return;
+        }
+        // Check whether any comment newer than the last fetch exists
+        B3.A_2 verseQuery = this.firestore.a("comments").f(str, "verseName");
+        B3.j_2 dateField = B3.j_2.a("date");
+        B3.A_2 newerQuery = verseQuery.e(new B3.n_2(dateField, D3.k_2.GREATER_THAN, date));
+        // limit(1) is enough because only whether a newer comment exists matters. If the check
+        // fails, the callback's failure path handles it.
+        new B3.A_2(newerQuery.a.g(1L), newerQuery.b).b().addOnSuccessListener(new UsernameCheckListener(fetchCallback)).addOnFailureListener(new UsernameCheckListener(fetchCallback));
+    }
+
+    public final void loadLikeCount(String str, LikeCountCallback likeCountCallback) {
+        // Uses the cache only when both the count and the liked flag are stored; if either is
+        // missing, it reads the document again.
+        if (this.verseLikeCounts.containsKey(str) && this.verseLikedByUser.containsKey(str)) {
+            likeCountCallback.onLikesLoaded(((Integer) this.verseLikeCounts.get(str)).intValue(), ((Boolean) this.verseLikedByUser.get(str)).booleanValue());
+            return;
+        }
+        this.firestore.a("verseLikes").g(str).a(new LikesCallback(this, likeCountCallback, this.auth.f, str));
+    }
+
+    public final void postComment(Comment comment, VerseConfig verseConfig) {
+        FirebaseAuth firebaseAuth = this.auth;
+        p3.l_2 user = firebaseAuth.f;
+        if (user == null) {
+            Log.d("CloudDatabaseManager", "postComment: User not authenticated, attempting anonymous sign-in");
+            firebaseAuth.c().addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 0)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 0));
+            return;
+        }
+        // New comments start with zero likes and an empty likedBy list, which the like transaction
+        // updates later.
+        HashMap hashMap = new HashMap();
+        String str = comment.verseName;
+        hashMap.put("verseName", str);
+        hashMap.put("text", comment.text);
+        hashMap.put("userId", ((q3.e_2) user).b.a);
+        String username = comment.username;
+        if (username == null) {
+            username = "Anonymous";
+        }
+        hashMap.put("username", username);
+        hashMap.put("date", comment.date);
+        hashMap.put("parentId", comment.parentId);
+        hashMap.put("likes", 0);
+        hashMap.put("likedBy", new ArrayList());
+        Log.d("CloudDatabaseManager", "postComment: Saving comment for verse: " + str);
+        B3.c commentsCollection = this.firestore.a("comments");
+        SecureRandom secureRandom = K3.p_2.a;
+        StringBuilder sb = new StringBuilder();
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        // Random 20-character document ID
+        for (int i = 0; i < 20; i++) {
+            sb.append(alphabet.charAt(K3.p_2.a.nextInt(62)));
+        }
+        B3.f commentRef = commentsCollection.g(sb.toString());
+        commentRef.b(hashMap).continueWith(K3.l_2.b, new B3.b_2(commentRef, 0)).addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 1)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 1));
+    }
+
+    public final void updateUsername(String str, ResultCallback resultCallback) {
+        p3.l_2 user = this.auth.f;
+        if (user == null) {
+            resultCallback.onFailure(new Exception("User not authenticated"));
+            return;
+        }
+        // Rules apply to the trimmed name: 1 to 20 characters, using only letters, digits and
+        // underscores. For example, " bob_1 " is stored as "bob_1".
+        String trim = str.trim();
+        if (trim.isEmpty()) {
+            resultCallback.onFailure(new Exception("Username cannot be empty"));
+        } else if (trim.length() > 20) {
+            resultCallback.onFailure(new Exception("Username must be 20 characters or less"));
+        } else if (!trim.matches("^[a-zA-Z0-9_]+$")) {
+            resultCallback.onFailure(new Exception("Username can only contain letters, numbers, and underscores"));
+        } else {
+            // The availability check is a query and the write comes later, so two users could take
+            // the same name between the two steps.
+            this.firestore.a("users").f(trim, "username").b().addOnSuccessListener(new UsernameAvailabilityListener(this, resultCallback, trim, user)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 7));
+        }
+    }
+}

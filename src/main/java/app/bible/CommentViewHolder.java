@@ -1,0 +1,28 @@
+package app.bible;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import t0.W_2;
+
+/**
+ * Holds the view references for one comment row. The fields are filled in after construction, so
+ * they are null until then.
+ */
+public final class CommentViewHolder extends W_2 {
+    public TextView replyLabel;
+    public LinearLayout repliesLayout;
+    public ImageButton shareButton;
+    public TextView usernameView;
+    public TextView textView;
+    public TextView dateView;
+    public ImageButton likeButton;
+    public TextView likeCountView;
+    public ImageButton replyButton;
+
+    public CommentViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,43 @@
+package app.bible;
+
+import android.app.Activity;
+
+import com.bribetra.bibkreyol.DailyVerseActivity;
+
+import java.util.List;
+
+public final class DailyVerseCallbacks implements LikeCountCallback, androidx.lifecycle.z_2 {
+    public final DailyVerseActivity activity;
+
+    public DailyVerseCallbacks(DailyVerseActivity activity) {
+      super();
+        this.activity = activity;
+    }
+
+    /**
+     * Like results may arrive off the main thread, so the UI update is posted to it.
+     */
+    @Override
+    public void onLikesLoaded(int likeCount, boolean liked) {
+        int ignored = DailyVerseActivity.O;
+        DailyVerseActivity target = this.activity;
+        target.runOnUiThread(new UiUpdater(target, likeCount, liked, 2));
+    }
+
+    @Override
+    public void j(Object value) {
+        List comments = (List)value;
+        int ignored = DailyVerseActivity.O;
+        Activity target = this.activity;
+
+        int count;
+        // A null comment list is reported as a count of 0.
+        if (comments != null) {
+            count = comments.size();
+        } else {
+            count = 0;
+        }
+
+        target.runOnUiThread(new F.m_2(count, 3, target));
+    }
+}

@@ -1,0 +1,46 @@
+package app.bible;
+
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.bribetra.bibkreyol.MainActivity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Adds or removes the verse text in the stored favourites set.
+ */
+public final class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+    public final CharSequence verseText;
+
+    public FavoriteToggleListener(MainActivity activity, CharSequence charSequence) {
+        this.activity = activity;
+        this.verseText = charSequence;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CharSequence charSequence = this.verseText;
+        float[] fontSizes = MainActivity.FONT_SIZES;
+        MainActivity mainActivity = this.activity;
+        // Does nothing but warn when the verse text was not yet available at setup.
+        if (charSequence == null) {
+            Toast.makeText(mainActivity, "Verse not loaded yet", 0).show();
+            return;
+        }
+        Set<String> stringSet = mainActivity.getSharedPreferences("app_prefs", 0).getStringSet("favorites", new HashSet());
+        // Copies the stored set before changing it, since the set returned by preferences must not
+        // be modified.
+        HashSet hashSet = new HashSet(stringSet);
+        if (isChecked) {
+            hashSet.add(String.valueOf(charSequence));
+            Toast.makeText(mainActivity, mainActivity.getString(2131886239), 0).show();
+        } else {
+            hashSet.remove(String.valueOf(charSequence));
+            Toast.makeText(mainActivity, mainActivity.getString(2131886363), 0).show();
+        }
+        mainActivity.getSharedPreferences("app_prefs", 0).edit().putStringSet("favorites", hashSet).apply();
+    }
+}

@@ -1,0 +1,78 @@
+package app.bible;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.bribetra.bibkreyol.MainActivity;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import drawer.DrawerCallback;
+
+/**
+ * Fills the settings drawer with the current font size, family and favourite state when it is set
+ * up.
+ */
+public final class SetupListener implements DrawerCallback {
+    public final MainActivity activity;
+
+    public SetupListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSetup(View view) {
+        boolean isFavorite = false;
+        MainActivity mainActivity = this.activity;
+        float[] fontSizes = MainActivity.FONT_SIZES;
+        MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) mainActivity.findViewById(2131296823);
+        if (autoComplete != null) {
+            autoComplete.setAdapter(new ArrayAdapter(mainActivity, android.R.layout.simple_dropdown_item_1line, MainActivity.FONT_SIZE_NAMES));
+            // Falls back to the middle size when the current size is not in the list
+            int selected = 2;
+            int index = 0;
+            while (true) {
+                // Checks only the first five sizes; an exact float match is needed.
+                if (index < 5) {
+                    if (MainActivity.FONT_SIZES[index] == mainActivity.fontSize) {
+                        selected = index;
+                        break;
+                    }
+                    index++;
+                } else {
+                    break;
+                }
+            }
+            autoComplete.setText(MainActivity.FONT_SIZE_NAMES[selected], false);
+            autoComplete.setOnItemClickListener(new SelectionListener(mainActivity, 0));
+        }
+        MaterialAutoCompleteTextView autoComplete2 = (MaterialAutoCompleteTextView) mainActivity.findViewById(2131296511);
+        if (autoComplete2 != null) {
+            autoComplete2.setAdapter(new ArrayAdapter(mainActivity, android.R.layout.simple_dropdown_item_1line, MainActivity.FONT_FAMILY_NAMES));
+            // Always shows the first family, whatever typeface is in use.
+            autoComplete2.setText(MainActivity.FONT_FAMILY_NAMES[0], false);
+            autoComplete2.setOnItemClickListener(new SelectionListener(mainActivity, 1));
+        }
+        SwitchMaterial switchMaterial = (SwitchMaterial) mainActivity.findViewById(2131296494);
+        if (switchMaterial != null) {
+            // Favourite state is keyed by the verse title text.
+            CharSequence text = mainActivity.verseTitleView.getText();
+            if (text != null) {
+                Set<String> stringSet = mainActivity.getSharedPreferences("app_prefs", 0).getStringSet("favorites", new HashSet());
+                if (stringSet.contains(String.valueOf(text))) {
+                    isFavorite = true;
+                }
+                switchMaterial.setChecked(isFavorite);
+            }
+            // The listener captures the title at setup, so later title changes are not seen.
+            switchMaterial.setOnCheckedChangeListener(new FavoriteToggleListener(mainActivity, text));
+        }
+    }
+
+    @Override
+    public final void onTeardown(View view) {
+    }
+}

@@ -1,0 +1,81 @@
+package app.bible;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.bribetra.bibkreyol.MainActivity;
+import com.google.android.material.chip.Chip;
+
+import content.ContextHelper;
+
+/**
+ * Kind 0 switches language, kind 1 switches light or dark colours, other kinds forward to the
+ * chip's own listener.
+ */
+public final class ThemeToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public ThemeToggleListener(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                float[] fontSizes = MainActivity.FONT_SIZES;
+                // Stores ht when checked, en otherwise, then restarts the activity so the new
+                // language applies.
+                mainActivity.getSharedPreferences("app_prefs", 0).edit().putString("language", isChecked ? "ht" : "en").apply();
+                mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
+                mainActivity.finish();
+                return;
+            case 1:
+                MainActivity mainActivity2 = (MainActivity) this.target;
+                float[] fontSizes2 = MainActivity.FONT_SIZES;
+                int darkText = Color.parseColor("#A9B7C6");
+                int darkCard = Color.parseColor("#3C3F41");
+                int lightText = Color.parseColor("#212F3D");
+                int lightCard = Color.parseColor("#FFFFFF");
+                // Both branches recolour the panel, cards, two view trees and the title, only with
+                // different colours.
+                if (isChecked) {
+                    mainActivity2.setPanelBackgroundColor(Color.parseColor("#2B2B2B"));
+                    mainActivity2.setCardBackgrounds(ContextHelper.getDrawable(mainActivity2, 2131230877));
+                    MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), darkText, darkCard);
+                    MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), darkText, darkCard);
+                    TextView textView = mainActivity2.verseTitleView;
+                    if (textView != null) {
+                        textView.setTextColor(darkText);
+                        return;
+                    }
+                    return;
+                }
+                mainActivity2.setPanelBackgroundColor(Color.parseColor("#EEEEEE"));
+                mainActivity2.setCardBackgrounds(ContextHelper.getDrawable(mainActivity2, 2131230949));
+                MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), lightText, lightCard);
+                MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), lightText, lightCard);
+                TextView textView2 = mainActivity2.verseTitleView;
+                if (textView2 != null) {
+                    textView2.setTextColor(lightText);
+                    return;
+                }
+                return;
+            default:
+                // Forwards to the listener held by the chip, if one is set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).s;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

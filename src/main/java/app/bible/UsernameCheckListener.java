@@ -1,0 +1,29 @@
+package app.bible;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Serves as both success and failure listener for the query that checks for newer comments, and
+ * forwards either outcome to one callback.
+ */
+public final class UsernameCheckListener implements OnSuccessListener, OnFailureListener {
+    public final B3.I_2 callback;
+
+    public UsernameCheckListener(B3.I_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        this.callback.onFailure(exc);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        B3.D_2 snapshot = (B3.D_2) obj;
+        // True when the query returned at least one document, which means newer comments exist.
+        Boolean valueOf = Boolean.valueOf(!snapshot.b.b.a.isEmpty());
+        this.callback.onSuccess(valueOf);
+    }
+}
