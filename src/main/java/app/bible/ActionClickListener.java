@@ -5,6 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import bible.AppEntry;
+
+import com.bribetra.bibkreyol.R;
+
 import java.util.HashSet;
 
 /**
@@ -13,10 +19,10 @@ import java.util.HashSet;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final t0.x_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public ActionClickListener(t0.x_2 adapter, Object obj, int i) {
+    public ActionClickListener(RecyclerView.Adapter adapter, Object obj, int i) {
         this.mode = i;
         this.adapter = adapter;
         this.item = obj;
@@ -39,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         username = "Anonymous";
                     }
                     formatArgs[0] = username;
-                    textView.setText(commentDialogFragment.M().getResources().getString(R.string.reply_to, formatArgs));
+                    textView.setText(commentDialogFragment.requireContext().getResources().getString(R.string.reply_to, formatArgs));
                     ((View) commentDialogFragment.replyLabel.getParent()).setVisibility(0);
                     commentDialogFragment.inputField.requestFocus();
                     return;
@@ -60,11 +66,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     commentAdapter.expandReplies(clickedComment.parentId);
                 }
                 // Redraws the whole list after any expand or collapse change.
-                commentAdapter.a.b();
+                commentAdapter.notifyDataSetChanged();
                 return;
             default:
                 ((VerseAdapter) this.adapter).getClass();
-                LanguageEntry languageEntry = (LanguageEntry) this.item;
+                AppEntry languageEntry = (AppEntry) this.item;
                 StringBuilder sb = new StringBuilder("Check out the ");
                 sb.append(languageEntry.name);
                 sb.append(" Bible app!\nAndroid: ");

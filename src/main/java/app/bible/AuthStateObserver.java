@@ -7,19 +7,20 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * Keeps the manager's signed-in state and username in step with Firebase auth changes.
  */
-public final class AuthStateObserver {
+public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
     public final CloudDatabaseManager manager;
 
     public AuthStateObserver(CloudDatabaseManager cloudDatabaseManager) {
         this.manager = cloudDatabaseManager;
     }
 
+    @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         CloudDatabaseManager cloudDatabaseManager = this.manager;
         cloudDatabaseManager.getClass();
         p3.l_2 user = firebaseAuth.f;
         boolean z = user != null;
-        cloudDatabaseManager.signedInState.j(Boolean.valueOf(z));
+        cloudDatabaseManager.signedInState.postValue(Boolean.valueOf(z));
         if (z) {
             q3.e_2 signedInUser = (q3.e_2) user;
             Log.d("CloudDatabaseManager", "Auth state changed: Signed in with UID " + signedInUser.b.a);
@@ -29,7 +30,7 @@ public final class AuthStateObserver {
         Log.d("CloudDatabaseManager", "Auth state changed: Not signed in");
         // Resets the name to the default before signing in anonymously, so the previous user's
         // name is not left showing.
-        cloudDatabaseManager.usernameState.j("Anonymous");
+        cloudDatabaseManager.usernameState.postValue("Anonymous");
         cloudDatabaseManager.attemptAnonymousSignIn();
     }
 }

@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import booklist.BookItem;
 import booklist.BookListFragment;
 import booklist.BookViewHolder;
@@ -34,15 +32,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (actionType) {
             case 5: {
                 ChapterViewHolder holder = (ChapterViewHolder) target;
-                int position;
-                RecyclerView recyclerView;
-                t0.x_2 adapter;
                 // Position counts only when the holder is still bound to the recycler view's
                 // current adapter. Otherwise it is -1 and the click is ignored.
-                if (holder.s == null || (recyclerView = holder.r) == null || (adapter = recyclerView.getAdapter()) == null
-                        || (position = holder.r.J(holder)) == -1 || holder.s != adapter) {
-                    position = -1;
-                }
+                int position = holder.getBindingAdapterPosition();
 
                 ItemAdapter chapters = holder.adapter;
                 if (position != -1 && chapters.listener != null) {
@@ -57,8 +49,8 @@ public final class ClickHandler implements View.OnClickListener {
                         int bookIndex = bookHolder.bookIndex;
                         ChapterNavigator navigator = ((BookListFragment) ((B3.b_2) books.listener).b).chapterNavigator;
                         if (navigator != null) {
-                            float[] floatValues = MainActivity.floatValues;
-                            navigator.host.openChapter(bookIndex, chapter, "");
+                            float[] floatValues = MainActivity.FONT_SIZES;
+                            navigator.host.showChapter(bookIndex, chapter, "");
                         }
                     } else {
                         Log.e("BookListFragment", "Invalid state - listener: " + (books.listener != null) + ", bookIndex: " + bookHolder.bookIndex);
@@ -71,24 +63,15 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4: {
                 BookViewHolder holder = (BookViewHolder) target;
-                RecyclerView recyclerView;
-                if (holder.s != null 
-                    && (recyclerView = holder.r) != null) {
+                int currentPosition = holder.getBindingAdapterPosition();
+                if (currentPosition != -1) {
 
-                    t0.x_2 adapter = recyclerView.getAdapter();
-                    if (adapter != null) {
+                    // Toggles the book's expanded state and then notifies the adapter
+                    // about that one position so the row rebinds.
+                    BookItem item = (BookItem) holder.adapter.items.get(currentPosition);
+                    item.expanded = !item.expanded;
 
-                        int currentPosition = holder.r.J(holder);
-                        if (currentPosition != -1 && holder.s == adapter) {
-
-                            // Toggles the book's expanded state and then notifies the adapter
-                            // about that one position so the row rebinds.
-                            BookItem item = (BookItem) holder.adapter.items.get(currentPosition);
-                            item.expanded = !item.expanded;
-
-                            holder.adapter.a.c(currentPosition);
-                        }
-                    }
+                    holder.adapter.notifyItemChanged(currentPosition);
                 }
 
                 break;
@@ -141,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // sent.
                 String enteredUsername = fragment.usernameInput.getText().toString().trim();
                 if (enteredUsername.isEmpty()) {
-                    Toast.makeText(fragment.n(), "Tanpri antre yon non itilizatè", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), "Tanpri antre yon non itilizatè", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The button is disabled until the result callback (mode 4, the default branch)

@@ -23,15 +23,15 @@ public final class CloudDatabaseManager {
      * in that method too.
      */
     public final HashMap cacheTimes;
-    public final androidx.lifecycle.y_2 comments;
+    public final androidx.lifecycle.MutableLiveData comments;
     public final HashMap commentsByVerse;
     public String currentVerse;
     public final FirebaseAuth auth;
     public final FirebaseFirestore firestore;
-    public final androidx.lifecycle.y_2 likeCountState;
+    public final androidx.lifecycle.MutableLiveData likeCountState;
     public final HashMap lastFetchDates;
-    public final androidx.lifecycle.y_2 signedInState;
-    public final androidx.lifecycle.y_2 usernameState;
+    public final androidx.lifecycle.MutableLiveData signedInState;
+    public final androidx.lifecycle.MutableLiveData usernameState;
     public final HashMap verseLikeCounts;
     public final HashMap verseLikedByUser;
 
@@ -49,10 +49,10 @@ public final class CloudDatabaseManager {
         }
         this.firestore = firestoreInstance;
         this.auth = FirebaseAuth.getInstance();
-        this.signedInState = new androidx.lifecycle.y_2(Boolean.FALSE);
-        this.comments = new androidx.lifecycle.y_2(new ArrayList());
-        this.usernameState = new androidx.lifecycle.y_2("Anonymous");
-        this.likeCountState = new androidx.lifecycle.y_2(0);
+        this.signedInState = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        this.comments = new androidx.lifecycle.MutableLiveData(new ArrayList());
+        this.usernameState = new androidx.lifecycle.MutableLiveData("Anonymous");
+        this.likeCountState = new androidx.lifecycle.MutableLiveData(0);
         this.commentsByVerse = new HashMap();
         this.cacheTimes = new HashMap();
         this.lastFetchDates = new HashMap();
@@ -178,9 +178,9 @@ public final class CloudDatabaseManager {
         if (isCacheFresh(str)) {
             Log.d("CloudDatabaseManager", "loadComments: Using cached comments for verseName: " + str);
             List list = (List) this.commentsByVerse.get(str);
-            this.comments.j(list);
+            this.comments.postValue(list);
             // The count published here is the number of cached comments, not a like total.
-            this.likeCountState.j(Integer.valueOf(list.size()));
+            this.likeCountState.postValue(Integer.valueOf(list.size()));
             return;
         }
         B3.I_2 fetchCallback = new B3.I_2(this, str, 18, false);

@@ -16,13 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import t0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for top-level comments; replies are never list rows and are inflated inline under their
  * parent when the parent's id is in expandedIds.
  */
-public final class CommentAdapter extends t0.x_2 {
+public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public HashMap<String, List<Comment>> repliesByParent;
     public HashSet<String> expandedIds;
@@ -30,13 +30,13 @@ public final class CommentAdapter extends t0.x_2 {
     public CommentsObserver commentsObserver;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Counts only top-level comments, so replies never add rows to the list.
         return comments.size();
     }
 
     @Override
-    public final W_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Replies reuse this same layout, so every id looked up below must exist in comment_item.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false);
         CommentViewHolder holder = new CommentViewHolder(view);
@@ -54,7 +54,7 @@ public final class CommentAdapter extends t0.x_2 {
     }
 
     @Override
-    public final void d(W_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CommentViewHolder commentHolder = (CommentViewHolder)viewHolder;
         Comment comment = (Comment)this.comments.get(i);
             commentHolder.usernameView.setText(comment.username != null ? comment.username : "Anonymous");
@@ -90,7 +90,7 @@ public final class CommentAdapter extends t0.x_2 {
             commentHolder.likeCountView.setText(String.valueOf(comment.likeCount));
             // The trailing 0 marks a top-level row; bindReply passes 1 for nested replies.
             commentHolder.likeButton.setOnClickListener(new LikeClickListener(this, commentHolder, comment, 0));
-            commentHolder.replyButton.setOnClickListener(new ReplyClickListener(this, comment, 0));
+            commentHolder.replyButton.setOnClickListener(new ActionClickListener(this, comment, 0));
             List<Comment> replies = (List)this.repliesByParent.get(comment.id);
             // A missing entry and an empty list are treated alike: count "0" and no toggle.
             if (replies != null && !replies.isEmpty()) {
@@ -108,7 +108,7 @@ public final class CommentAdapter extends t0.x_2 {
 
                     while(replyIterator.hasNext()) {
                         Comment reply = (Comment)replyIterator.next();
-                        View replyView = LayoutInflater.from(commentHolder.a.getContext()).inflate(R.layout.comment_item, commentHolder.repliesLayout, false);
+                        View replyView = LayoutInflater.from(commentHolder.itemView.getContext()).inflate(R.layout.comment_item, commentHolder.repliesLayout, false);
                         // Recurses for each reply, so nesting is as deep as the parent chain; a
                         // cycle in parentId links would never end.
                         this.bindReply(replyView, reply);
@@ -120,7 +120,7 @@ public final class CommentAdapter extends t0.x_2 {
 
                 // Every path sets visibility explicitly because holders are recycled and keep old
                 // state.
-                commentHolder.shareButton.setOnClickListener(new ReplyClickListener(this, comment, 1));
+                commentHolder.shareButton.setOnClickListener(new ActionClickListener(this, comment, 1));
             } else {
                 commentHolder.replyLabel.setText("0");
                 commentHolder.shareButton.setVisibility(View.GONE);

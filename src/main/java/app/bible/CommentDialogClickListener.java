@@ -26,7 +26,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                 this.fragment.submitComment();
                 break;
             default:
-                this.fragment.R(false, false);
+                this.fragment.dismiss();
         }
 
     }

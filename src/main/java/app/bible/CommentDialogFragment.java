@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public class CommentDialogFragment extends androidx.fragment.app.m_2 {
+public class CommentDialogFragment extends androidx.fragment.app.DialogFragment {
     public RecyclerView commentsList;
     public CommentAdapter adapter;
     public EditText inputField;
@@ -38,36 +38,35 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
 
 
     @Override
-    public final void E() {
-        this.M = true;
+    public final void onResume() {
+        super.onResume();
         Log.d("CommentDialogFragment", "onResume called");
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onStart() {
+        super.onStart();
         Log.d("CommentDialogFragment", "onStart called");
-        Dialog dialog = this.o0;
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            this.o0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            this.o0.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("CommentDialogFragment", "onCreate called");
         // Logs only when the fragment manager's verbose logging is enabled.
-        if (androidx.fragment.app.F_2.F(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131951908");
         }
-        this.h0 = 0;
         // Style 0 with the full-screen theme; set in onCreate so they apply before the dialog is
         // built.
-        this.i0 = R.style.FullScreenDialogStyle;
-        Bundle arguments = this.f;
+        setStyle(0, R.style.FullScreenDialogStyle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments verseName stays null, and that null is used for the title and the
             // comment query.
@@ -78,7 +77,7 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("CommentDialogFragment", "onCreateView called");
 
         View view;
@@ -86,7 +85,7 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
             view = inflater.inflate(R.layout.fragment_comment_dialog, container, false);
         } catch (Exception e) {
            Log.e("CommentDialogFragment", "Error inflating layout: " + e.getMessage(), e);
-            this.R(false, false);
+            this.dismiss();
             // Returning null after dismissing leaves the dialog without a view rather than
             // crashing.
             return null;
@@ -104,8 +103,8 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
         ImageButton dismissButton = (ImageButton)view.findViewById(R.id.deleteButton);
         this.replyLabel = (TextView)view.findViewById(R.id.replyLabel);
         ((ImageButton)view.findViewById(R.id.closeButton)).setOnClickListener(new CommentDialogClickListener(this, 0));
-        // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        // Vertical, the default orientation.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.commentsList.setLayoutManager(layoutManager);
         List<Comment> list = new ArrayList();
         this.adapter = new CommentAdapter();
@@ -120,13 +119,9 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
         // Starts the load before observing; the observer receives the current value once it
         // attaches.
         this.viewModel.loadComments(this.verseName);
-        androidx.lifecycle.y_2 commentsData = this.viewModel.comments;
-        androidx.fragment.app.M_2 lifecycleOwner = this.X;
+        androidx.lifecycle.MutableLiveData commentsData = this.viewModel.comments;
         // The view lifecycle owner exists only between onCreateView and onDestroyView.
-        if (lifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        commentsData.d(lifecycleOwner, new CommentsObserver(this));
+        commentsData.observe(getViewLifecycleOwner(), new CommentsObserver(this));
         this.sendButton.setOnClickListener(new CommentDialogClickListener(this, 1));
         this.inputField.setOnEditorActionListener(new CommentEditorListener(this));
         dismissButton.setOnClickListener(new CommentDialogClickListener(this, 2));
@@ -138,7 +133,7 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
         String text = this.inputField.getText().toString().trim();
         // Input is trimmed first, so whitespace-only text counts as empty and is rejected.
         if (TextUtils.isEmpty(text)) {
-            Toast.makeText(this.n(), R.string.extendedBadCommentDescription, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), R.string.extendedBadCommentDescription, Toast.LENGTH_SHORT).show();
         } else {
             // The send button stays disabled until the post callback re-enables it, which blocks
             // double submission.
@@ -149,7 +144,7 @@ public class CommentDialogFragment extends androidx.fragment.app.m_2 {
             p3.l_2 user = manager.auth.f;
             String uid = user != null ? ((q3.e_2)user).b.a : null;
             // An unset LiveData value counts as no username.
-            String username = ((String)(manager.usernameState.e == androidx.lifecycle.y_2.k ? null : manager.usernameState.e) != null ? (String) (manager.usernameState.e == androidx.lifecycle.y_2.k ? null : manager.usernameState.e): "Anonymous");
+            String username = ((String)manager.usernameState.getValue() != null ? (String) manager.usernameState.getValue(): "Anonymous");
             Date date = new Date();
             Comment target = this.replyTarget;
             String parentId = null;

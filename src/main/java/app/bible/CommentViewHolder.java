@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import t0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the view references for one comment row. The fields are filled in after construction, so
  * they are null until then.
  */
-public final class CommentViewHolder extends W_2 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public TextView replyLabel;
     public LinearLayout repliesLayout;
     public ImageButton shareButton;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Rebuilds the adapter's comment list and reply groups from each loaded snapshot.
  */
-public final class CommentsObserver implements androidx.lifecycle.z_2 {
+public final class CommentsObserver implements androidx.lifecycle.Observer {
 
     public final CommentDialogFragment fragment;
 
@@ -21,7 +21,7 @@ public final class CommentsObserver implements androidx.lifecycle.z_2 {
     }
 
     @Override
-    public void j(Object value) {
+    public void onChanged(Object value) {
         List loaded = (List)value;
         CommentDialogFragment dialog = this.fragment;
         StringBuilder message = new StringBuilder().append("Comments loaded: ");
@@ -68,11 +68,11 @@ public final class CommentsObserver implements androidx.lifecycle.z_2 {
         }
 
         // Notifies the adapter only after both sorts so the list is drawn in final order.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         if (loaded != null && !loaded.isEmpty()) {
             // Scrolls to the top only when something was loaded.
-            dialog.commentsList.g0(0);
+            dialog.commentsList.scrollToPosition(0);
         }
 
     }

@@ -6,7 +6,7 @@ import com.bribetra.bibkreyol.DailyVerseActivity;
 
 import java.util.List;
 
-public final class DailyVerseCallbacks implements LikeCountCallback, androidx.lifecycle.z_2 {
+public final class DailyVerseCallbacks implements LikeCountCallback, androidx.lifecycle.Observer {
     public final DailyVerseActivity activity;
 
     public DailyVerseCallbacks(DailyVerseActivity activity) {
@@ -25,7 +25,7 @@ public final class DailyVerseCallbacks implements LikeCountCallback, androidx.li
     }
 
     @Override
-    public void j(Object value) {
+    public void onChanged(Object value) {
         List comments = (List)value;
         int ignored = DailyVerseActivity.O;
         Activity target = this.activity;

@@ -6,16 +6,16 @@ import callbacks.DailyVerseCallback;
 import com.bribetra.bibkreyol.DailyVerseActivity;
 
 /**
- * Shows a count on the daily verse screen, then loads the verse text with a dispatcher built from
+ * Shows a count on the daily verse screen, then loads the like state with a dispatcher built from
  * the callback.
  */
 public final class DailyVerseUpdater implements Runnable {
     public final DailyVerseCallback activity;
-    public final VerseLoader verseLoader;
+    public final CloudDatabaseManager verseLoader;
     public final Integer verseNumber;
     public final String verseText;
 
-    public DailyVerseUpdater(DailyVerseCallback activity, Integer verseNumber, VerseLoader verseLoader, String verseText) {
+    public DailyVerseUpdater(DailyVerseCallback activity, Integer verseNumber, CloudDatabaseManager verseLoader, String verseText) {
         this.activity = activity;
         this.verseNumber = verseNumber;
         this.verseLoader = verseLoader;
@@ -32,6 +32,6 @@ public final class DailyVerseUpdater implements Runnable {
         // The 16 selects the dispatcher's behaviour; keep it matched to CallbackDispatcher.
         CallbackDispatcher callback = new CallbackDispatcher(activity, 16);
         String str = this.verseText;
-        this.verseLoader.load(str, callback);
+        this.verseLoader.loadLikeCount(str, callback);
     }
 }

@@ -138,12 +138,12 @@ public final class FirestoreCallback implements OnSuccessListener<Object> {
                     task = Tasks.forResult(null);
                 }
                 task.addOnSuccessListener(new FirestoreCallback(manager, newUsername, resultCallback, 2))
-                        .addOnFailureListener(new CallbackFailureListener(resultCallback, 5));
+                        .addOnFailureListener(new ErrorForwardingListener(resultCallback, 5));
                 return;
             }
 
             case 2: {
-                repository.usernameState.j(username);
+                repository.usernameState.postValue(username);
                 callback.onSuccess(null);
                 return;
             }

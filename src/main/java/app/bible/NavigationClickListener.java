@@ -135,24 +135,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = activity9.drawerLayout;
                 if (drawerLayout != null) {
                     // 8388613 is the end gravity; a drawer open there is closed, otherwise opened.
-                    View drawer = drawerLayout.e(8388613);
-                    if (drawer != null ? DrawerLayout.m(drawer) : false) {
+                    if (drawerLayout.isDrawerOpen(8388613)) {
                         DrawerLayout drawerLayout2 = activity9.drawerLayout;
-                        View openDrawer = drawerLayout2.e(8388613);
-                        if (openDrawer != null) {
-                            drawerLayout2.c(openDrawer, true);
-                            return;
-                        }
                         // Throws when no drawer exists at the end gravity.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388613));
-                    }
-                    DrawerLayout drawerLayout3 = activity9.drawerLayout;
-                    View closedDrawer = drawerLayout3.e(8388613);
-                    if (closedDrawer != null) {
-                        drawerLayout3.o(closedDrawer);
+                        drawerLayout2.closeDrawer(8388613);
                         return;
                     }
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388613));
+                    DrawerLayout drawerLayout3 = activity9.drawerLayout;
+                    drawerLayout3.openDrawer(8388613);
+                    return;
                 }
                 // A missing drawer layout is only logged.
                 Log.e("MainActivity", "DrawerLayout is null");

@@ -3,6 +3,8 @@ package app.bible;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.bribetra.bibkreyol.MainActivity;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -10,13 +12,11 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import java.util.HashSet;
 import java.util.Set;
 
-import drawer.DrawerCallback;
-
 /**
- * Fills the settings drawer with the current font size, family and favourite state when it is set
- * up.
+ * Fills the settings drawer with the current font size, family and favourite state each time it
+ * opens.
  */
-public final class SetupListener implements DrawerCallback {
+public final class SetupListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public SetupListener(MainActivity activity) {
@@ -24,7 +24,7 @@ public final class SetupListener implements DrawerCallback {
     }
 
     @Override
-    public final void onSetup(View view) {
+    public final void onDrawerOpened(View view) {
         boolean isFavorite = false;
         MainActivity mainActivity = this.activity;
         float[] fontSizes = MainActivity.FONT_SIZES;
@@ -73,6 +73,6 @@ public final class SetupListener implements DrawerCallback {
     }
 
     @Override
-    public final void onTeardown(View view) {
+    public final void onDrawerClosed(View view) {
     }
 }

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.bribetra.bibkreyol.MainActivity;
-import com.google.android.material.chip.Chip;
+import androidx.core.content.ContextCompat;
 
-import content.ContextHelper;
+import com.bribetra.bibkreyol.MainActivity;
 
 /**
- * Kind 0 switches language, kind 1 switches light or dark colours, other kinds forward to the
- * chip's own listener.
+ * Kind 0 switches language, kind 1 switches light or dark colours, other kinds do nothing (the
+ * chip listener they forwarded to is private in the published material).
  */
 public final class ThemeToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -48,7 +47,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                 // different colours.
                 if (isChecked) {
                     mainActivity2.setPanelBackgroundColor(Color.parseColor("#2B2B2B"));
-                    mainActivity2.setCardBackgrounds(ContextHelper.getDrawable(mainActivity2, 2131230877));
+                    mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, 2131230877));
                     MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), darkText, darkCard);
                     MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), darkText, darkCard);
                     TextView textView = mainActivity2.verseTitleView;
@@ -59,7 +58,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                     return;
                 }
                 mainActivity2.setPanelBackgroundColor(Color.parseColor("#EEEEEE"));
-                mainActivity2.setCardBackgrounds(ContextHelper.getDrawable(mainActivity2, 2131230949));
+                mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, 2131230949));
                 MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), lightText, lightCard);
                 MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), lightText, lightCard);
                 TextView textView2 = mainActivity2.verseTitleView;
@@ -69,12 +68,6 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                 }
                 return;
             default:
-                // Forwards to the listener held by the chip, if one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).s;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
                 return;
         }
     }

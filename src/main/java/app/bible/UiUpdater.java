@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bribetra.bibkreyol.DailyVerseActivity;
-import com.bribetra.bibkreyol.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.BaseActivity;
+import com.bribetra.bibkreyol.MainActivity;
 
 /**
  * Shows a like count and selected state; kind 0 and 1 target the main screen, others the daily
@@ -14,11 +14,11 @@ import ui.BaseActivity;
  */
 public final class UiUpdater implements Runnable {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final int number;
     public final boolean selected;
 
-    public UiUpdater(BaseActivity target, int number, boolean selected, int kind) {
+    public UiUpdater(AppCompatActivity target, int number, boolean selected, int kind) {
         this.kind = kind;
         this.target = target;
         this.number = number;

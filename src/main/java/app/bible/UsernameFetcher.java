@@ -18,13 +18,13 @@ public final class UsernameFetcher implements B3.h_2 {
         CloudDatabaseManager repo = repository;
         B3.g documentSnapshot = (B3.g) result;
         
-        androidx.lifecycle.y_2 usernameState = repo.usernameState;
+        androidx.lifecycle.MutableLiveData usernameState = repo.usernameState;
         
         if (error != null) {
             String errorString = error.getMessage() != null ? 
                 error.getMessage() : "Unknown error";
             Log.e("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Error fetching username: " + errorString);
-            usernameState.j("Anonymous");
+            usernameState.postValue("Anonymous");
             return;
         }
 		
@@ -34,15 +34,15 @@ public final class UsernameFetcher implements B3.h_2 {
             Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Username fetched: " + username);
             
             if (username != null && !username.isEmpty()) {
-                usernameState.j(username);
+                usernameState.postValue(username);
                 Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Setting username to: " + username);
             } else {
-                usernameState.j("Anonymous");
+                usernameState.postValue("Anonymous");
                 Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Username was null/empty, using default");
             }
         } else {
             Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: No user document found, using Anonymous");
-            usernameState.j("Anonymous");
+            usernameState.postValue("Anonymous");
         }
     }
 }

@@ -13,24 +13,25 @@ import com.bribetra.bibkreyol.R;
 /**
  * Screen for entering a username. The shown username follows the repository's live state.
  */
-public class UsernameFragment extends androidx.fragment.app.m_2 {
+public class UsernameFragment extends androidx.fragment.app.DialogFragment {
     public CloudDatabaseManager repository;
     public EditText usernameInput;
     public Button submitButton;
     public TextView hintText,infoText;
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Takes the shared repository instance when the fragment is created, so it is already set
         // by the time the view is built.
         repository = CloudDatabaseManager.instance;
     }
 
     @Override
-    public final View z(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.fragment_username, container, false);
 
@@ -39,14 +40,10 @@ public class UsernameFragment extends androidx.fragment.app.m_2 {
         submitButton = view.findViewById(R.id.submit_button);
         infoText = view.findViewById(R.id.info_text);
 
-        androidx.lifecycle.y_2 usernameState = repository.usernameState;
+        androidx.lifecycle.MutableLiveData usernameState = repository.usernameState;
         // The view lifecycle owner exists only between view creation and destruction. The observer
         // is tied to it so updates stop when the view goes away.
-        androidx.fragment.app.M_2 viewLifecycleOwner = X;
-        if (viewLifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        usernameState.d(viewLifecycleOwner, new B3.b_2(this, 19));
+        usernameState.observe(getViewLifecycleOwner(), new B3.b_2(this, 19));
        
         submitButton.setOnClickListener(new ClickHandler(this, 0));
 

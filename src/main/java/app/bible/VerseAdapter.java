@@ -6,19 +6,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
+import bible.AppEntry;
+
+import java.util.List;
 
 /**
  * Lists share items with an icon and label; a null list shows as empty.
  */
-public final class VerseAdapter extends recycler.ItemAdapter {
-    public ArrayList verses;
+public final class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List verses;
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.verses;
+        List arrayList = this.verses;
         if (arrayList != null) {
             return arrayList.size();
         }
@@ -26,20 +28,20 @@ public final class VerseAdapter extends recycler.ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         VerseViewHolder holder = (VerseViewHolder) itemHolder;
-        ShareItem verseInfo = (ShareItem) this.verses.get(i);
+        AppEntry verseInfo = (AppEntry) this.verses.get(i);
         // Looks up the icon by drawable name at bind time; an unknown name yields id 0.
         holder.image.setImageResource(holder.itemView.getContext().getResources().getIdentifier(verseInfo.iconName, "drawable", holder.itemView.getContext().getPackageName()));
-        holder.label.setText(verseInfo.label);
+        holder.label.setText(verseInfo.name);
         // Action 2 of ActionClickListener handles tapping a share item.
         itemHolder.itemView.setOnClickListener(new ActionClickListener(this, verseInfo, 2));
         // Gives screen readers the label plus a share hint.
-        itemHolder.itemView.setContentDescription(verseInfo.label.concat(", tap to share"));
+        itemHolder.itemView.setContentDescription(verseInfo.name.concat(", tap to share"));
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows are not attached here; the recycler attaches them itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492932, viewGroup, false);
         VerseViewHolder viewHolder = new VerseViewHolder(itemView);

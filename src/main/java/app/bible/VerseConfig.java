@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import app.dispatch.RunnableTask;
+
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
@@ -86,18 +88,18 @@ public final class VerseConfig implements ResultCallback {
                 break;
             }
             case 3: {
-                androidx.fragment.app.q_2 fragment = (CommentDialogFragment) owner;
+                androidx.fragment.app.Fragment fragment = (CommentDialogFragment) owner;
                 // Posts to the UI thread only while the fragment reports itself added. A detached
                 // fragment would have no activity to post to.
-                if (fragment.s()) {
-                    fragment.L().runOnUiThread(new C.a_2(this, 13));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new RunnableTask(this, 13));
                 }
                 break;
             }
             default: {
-                androidx.fragment.app.q_2 fragment = (UsernameFragment) owner;
-                if (fragment.l() != null) {
-                    fragment.l().runOnUiThread(new C.a_2(this, 14));
+                androidx.fragment.app.Fragment fragment = (UsernameFragment) owner;
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new RunnableTask(this, 14));
                 }
                 break;
             }
@@ -120,16 +122,16 @@ public final class VerseConfig implements ResultCallback {
                 break;
             }
             case 3: {
-                androidx.fragment.app.q_2 fragment = (CommentDialogFragment) owner;
-                if (fragment.s()) {
-                    fragment.L().runOnUiThread(new D3.q_2(11, this, e));
+                androidx.fragment.app.Fragment fragment = (CommentDialogFragment) owner;
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new D3.q_2(11, this, e));
                 }
                 break;
             }
             default: {
-                androidx.fragment.app.q_2 fragment = (UsernameFragment) owner;
-                if (fragment.l() != null) {
-                    fragment.l().runOnUiThread(new D3.q_2(14, this, e));
+                androidx.fragment.app.Fragment fragment = (UsernameFragment) owner;
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new D3.q_2(14, this, e));
                 }
                 break;
             }

@@ -63,7 +63,6 @@ import sessions.ConnectionMonitor
 import typeface.TypefaceFactory
 import io.FileMapper
 import util.Utils
-import compat.ContextHelper
 import logging.Logger
 
 import android.app.Activity
@@ -76,6 +75,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.D_2
 
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -357,8 +357,8 @@ class RunnableTask(
                 10 -> 
                     {
                         val view = payload as View
-                        val imm = ContextHelper.getSystemService(view.context, InputMethodManager::class.java)
-                        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                        val imm = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
+                        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
                     }
                 11 -> 
                     {
@@ -400,7 +400,7 @@ class RunnableTask(
                         fragment.inputField.setText("")
                         fragment.sendButton.setEnabled(true)
                         fragment.progressBar.visibility = View.GONE
-                        Toast.makeText(fragment.n(), 2131886145, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.context, 2131886145, Toast.LENGTH_SHORT).show()
                     }
                 14 -> 
                     {
@@ -408,7 +408,7 @@ class RunnableTask(
                         val fragment = config.owner as app.bible.UsernameFragment
                         fragment.submitButton.setEnabled(true)
                         fragment.usernameInput.setText("")
-                        Toast.makeText(fragment.n(), "Non itilizatè mete ajou", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.context, "Non itilizatè mete ajou", Toast.LENGTH_SHORT).show()
                     }
                 15 -> 
                     {
@@ -459,7 +459,7 @@ class RunnableTask(
                 }
 
                 19 -> 
-                    (payload as TextInputLayout).d.requestLayout()
+                    (payload as TextInputLayout).editText?.requestLayout()
                 20 -> 
                     {
                         val pagerLayout = payload as PagerLayout

@@ -3,6 +3,7 @@ package com.bribetra.bibkreyol;
 import R0.f;
 
 import bible.AppEntry;
+import app.bible.ChapterNavigator;
 import app.bible.CloudDatabaseManager;
 import app.bible.CommentDialogFragment;
 import app.bible.DailyVerseRetry;
@@ -19,8 +20,8 @@ import app.bible.VerseStateListener;
 
 import navigation.NavigationManager;
 
-import fragments.ChapterSelectorFragment;
-import fragments.UsernameDialogFragment;
+import booklist.BookListFragment;
+import callbacks.MainVerseCallback;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -45,10 +46,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,6 @@ import com.google.android.gms.internal.ads.zzbou;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
-
-import e.i_2;
 
 import helpers.RemoteFileReader;
 
@@ -85,7 +84,7 @@ import z1.b_2;
  * Main screen: switches between the chapter selector (home) and the chapter reader, and hosts the
  * daily verse, sharing, donation links and banner ads.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Index into FONT_SIZES matches the same index in FONT_SIZE_NAMES, so both arrays must keep
@@ -302,10 +301,8 @@ public class MainActivity extends i_2 {
         // Only on a fresh start. After recreation the fragment manager restores its own fragments,
         // and adding again would stack duplicates.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = m();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.e(R.id.fragment_container, new UsernameFragment(), null, 2);
-            fragmentTransaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.fragment_container, new UsernameFragment(), null).commit();
         }
 
         verseTitleView = findViewById(R.id.verseTitleView);
@@ -323,7 +320,7 @@ public class MainActivity extends i_2 {
         }
         DrawerLayout drawer = drawerLayout;
         if (drawer != null) {
-            drawer.a(new SetupListener(this));
+            drawer.addDrawerListener(new SetupListener(this));
         }
 
         readerPanel = findViewById(R.id.content_panel);
@@ -478,7 +475,7 @@ public class MainActivity extends i_2 {
         if (mAdView5 != null) {
             mAdView5.loadAd(ABC);
         }
-        i().a(this, new ReadyObserver(this));
+        getOnBackPressedDispatcher().addCallback(this, new ReadyObserver(this));
         // Gives the daily verse data a two-second head start before retrying; setDailyVerse
         // returns false while that data is not ready.
         new Handler(Looper.getMainLooper()).postDelayed(new DailyVerseRetry(this, 0), 2000);
@@ -522,13 +519,21 @@ public class MainActivity extends i_2 {
                 verseRepository.loadComments(verseRefCopy);
                 // The comment observer is tied to this activity's lifecycle, so it stops when the
                 // activity is destroyed.
-                verseRepository.comments.d(this, new VerseStateListener(this, 4));
+                verseRepository.comments.observe(this, new VerseStateListener(this, 4));
             } else {
                 if (dailyLikeButton != null) dailyLikeButton.setEnabled(false);
                 if (dailyCommentButton != null) dailyCommentButton.setEnabled(false);
                 if (dailyShareButton != null) dailyShareButton.setEnabled(false);
             }
         }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_book", currentBookIndex);
+        outState.putInt("current_chapter", currentChapter);
+        outState.putBoolean("is_reading", isReading);
     }
 
     public final void setCardBackgrounds(Drawable backgroundDrawable) {
@@ -592,7 +597,7 @@ public class MainActivity extends i_2 {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_director) {
-            new UsernameDialogFragment().T(m(), "update_username");
+            new UsernameFragment().show(getSupportFragmentManager(), "update_username");
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -607,7 +612,7 @@ public class MainActivity extends i_2 {
             Toast.makeText(this, "Verse not loaded yet", Toast.LENGTH_SHORT).show();
             return;
         }
-        verseRepository.likeVerse(verseReference, new B3.I_2(this, verseReference, 19, false));
+        verseRepository.likeVerse(verseReference, new MainVerseCallback(this));
     }
 
     public void onCommentClicked(View view) {
@@ -620,8 +625,8 @@ public class MainActivity extends i_2 {
         CommentDialogFragment dialogFragment = new CommentDialogFragment();
         Bundle args = new Bundle();
         args.putString("verse_name", verseReference);
-        dialogFragment.Q(args);
-        dialogFragment.T(m(), "CommentDialog");
+        dialogFragment.setArguments(args);
+        dialogFragment.show(getSupportFragmentManager(), "CommentDialog");
     }
 
     public void onShareClicked(View view) {
@@ -697,7 +702,7 @@ public class MainActivity extends i_2 {
         String verseReference = VerseConfig.verseName;
         verseRepository.loadLikeCount(verseReference, new VerseStateListener(this, 0));
         verseRepository.loadComments(verseReference);
-        verseRepository.comments.d(this, new VerseStateListener(this, 1));
+        verseRepository.comments.observe(this, new VerseStateListener(this, 1));
         return true;
     }
 
@@ -710,12 +715,10 @@ public class MainActivity extends i_2 {
         if (homeFragmentContainer != null) homeFragmentContainer.setVisibility(View.VISIBLE);
         if (navigationPanel != null) navigationPanel.setVisibility(View.GONE);
 
-        ChapterSelectorFragment selectorFragment = new ChapterSelectorFragment();
-        selectorFragment.chapterListener = new VerseStateListener(this, 2);
-        FragmentManager fragmentManager = m();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e(R.id.fragment_container, selectorFragment, null, 2);
-        fragmentTransaction.d(false);
+        BookListFragment selectorFragment = new BookListFragment();
+        selectorFragment.chapterNavigator = new ChapterNavigator(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, selectorFragment, null).commit();
         isReading = false;
     }
 

@@ -1,0 +1,48 @@
+package B3;
+
+import android.util.Log;
+
+import app.bible.CloudDatabaseManager;
+import app.bible.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Result of loadComments' check for newer comments (kind 18). TRUE (never fetched, or newer
+ * comments exist) subscribes to the verse's comments; FALSE republishes the cached list and marks
+ * it fresh again; a failed check subscribes as well.
+ */
+public final class I_2 implements ResultCallback {
+    public final CloudDatabaseManager manager;
+    public final String verse;
+    public final int kind;
+    public final boolean flag;
+
+    public I_2(CloudDatabaseManager manager, String verse, int kind, boolean flag) {
+        this.manager = manager;
+        this.verse = verse;
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        CloudDatabaseManager cloudDatabaseManager = this.manager;
+        String verseName = this.verse;
+        if (((Boolean) result).booleanValue()) {
+            Log.d("CloudDatabaseManager", "loadComments: Fetching comments for verseName: " + verseName);
+            CloudDatabaseManager.subscribeToComments(cloudDatabaseManager, verseName);
+            return;
+        }
+        Log.d("CloudDatabaseManager", "loadComments: No newer comments, reusing cache for verseName: " + verseName);
+        List cached = (List) cloudDatabaseManager.commentsByVerse.get(verseName);
+        cloudDatabaseManager.comments.postValue(cached);
+        cloudDatabaseManager.cacheTimes.put(verseName, Long.valueOf(System.currentTimeMillis()));
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        Log.e("CloudDatabaseManager", "loadComments: Failed to check for newer comments: " + (exc != null ? exc.getMessage() : "Unknown error"));
+        CloudDatabaseManager.subscribeToComments(this.manager, this.verse);
+    }
+}

@@ -1,0 +1,73 @@
+package B3;
+
+import android.util.Log;
+
+import app.bible.CloudDatabaseManager;
+import app.bible.Comment;
+
+import com.google.firebase.firestore.Transaction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The like transactions: toggle the user's id in "likedBy" and move "likes" by one. Kind 6 on
+ * comments/{comment.id} (which must exist); kind 7 on verseLikes/{verse}, where a missing document
+ * counts 0 likes, returning the new count as an Integer.
+ */
+public final class o_2 implements Transaction.Function {
+    public final CloudDatabaseManager manager;
+    public final Object target;
+    public final p3.l_2 user;
+    public final int kind;
+
+    public o_2(CloudDatabaseManager manager, Object target, p3.l_2 user, int kind) {
+        this.manager = manager;
+        this.target = target;
+        this.user = user;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Transaction transaction) throws Exception {
+        String userId = ((q3.e_2) this.user).b.a;
+        f reference;
+        switch (this.kind) {
+            case 6:
+                reference = this.manager.firestore.a("comments").g(((Comment) this.target).id);
+                break;
+            default:
+                reference = this.manager.firestore.a("verseLikes").g((String) this.target);
+                break;
+        }
+        g snapshot = transaction.get(reference);
+        Long likes = snapshot.b();
+        int count = likes != null ? likes.intValue() : 0;
+        ArrayList<Object> likedBy = new ArrayList<>();
+        Object stored = snapshot.d("likedBy");
+        if (stored instanceof List) {
+            likedBy.addAll((List) stored);
+        }
+        boolean liked = !likedBy.remove(userId);
+        if (liked) {
+            likedBy.add(userId);
+            count++;
+        } else {
+            count--;
+        }
+        HashMap<String, Object> update = new HashMap<>();
+        update.put("likes", count);
+        update.put("likedBy", likedBy);
+        switch (this.kind) {
+            case 6:
+                Log.d("CloudDatabaseManager", "likeComment: " + (liked ? "Liked" : "Unliked") + " comment ID: " + ((Comment) this.target).id + ", likes: " + count);
+                transaction.update(reference, update);
+                return null;
+            default:
+                Log.d("CloudDatabaseManager", "likeVerse: " + (liked ? "Liked" : "Unliked") + " verse: " + this.target + ", likes: " + count);
+                transaction.set(reference, update);
+                return Integer.valueOf(count);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' banner AdView (the ad service is not served here): usable in
+// layouts, never shows an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

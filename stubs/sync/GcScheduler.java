@@ -1,0 +1,9 @@
+// Stand-in for a piece of Cloud Firestore's sync engine that no job reaches: holds values only.
+package sync;
+
+public class GcScheduler {
+    public Object localStore;
+    public Object garbageCollector;
+    public boolean hasRun;
+    public Object queue;
+}

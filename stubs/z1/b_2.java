@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' internal background executors.
+package z1;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class b_2 {
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}
