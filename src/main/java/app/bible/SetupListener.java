@@ -65,6 +65,8 @@ public final class SetupListener extends DrawerLayout.SimpleDrawerListener {
                 if (stringSet.contains(String.valueOf(text))) {
                     isFavorite = true;
                 }
+                // The previous chapter's listener must not see this change.
+                switchMaterial.setOnCheckedChangeListener(null);
                 switchMaterial.setChecked(isFavorite);
             }
             // The listener captures the title at setup, so later title changes are not seen.

@@ -62,7 +62,7 @@ public class SettingsAndLinksTest {
         assertEquals("Check out the English Bible app!\nAndroid: " + PLAY + "bibleenglish&hl=en_US"
                 + "\niOS: https://apps.apple.com/app/bible-english/id[english-ios-id]", nextShare(a).getStringExtra(Intent.EXTRA_TEXT));
 
-        a.dailyShareButton.performClick(); // the daily verse section's share button
+        a.onShareClicked(null); // the verse of the day's share handler
         assertEquals(VerseConfig.verseName + "\n" + VerseConfig.message + "\n\nShared via Bib Kreyol app",
                 nextShare(a).getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -71,7 +71,7 @@ public class SettingsAndLinksTest {
     @Test
     public void settingsDrawerSetsFontAndKeepsFavourites() {
         MainActivity a = launch();
-        a.showChapter(0, 1, "");
+        a.showChapter(0, 2, ""); // the shipped verse of the day is in Jenèz 1, whose title differs by path
         String first = a.verseTitleView.getText().toString();
         MaterialAutoCompleteTextView size = a.findViewById(R.id.font_size_dropdown);
         MaterialAutoCompleteTextView family = a.findViewById(R.id.font_family_dropdown);
