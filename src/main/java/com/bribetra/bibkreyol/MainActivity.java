@@ -216,7 +216,8 @@ public class MainActivity extends AppCompatActivity {
             String displayTitle;
 
             // This is a substring test, so "Jan 3" also matches a reference such as "Jan 31:16".
-            if (VerseConfig.verseName.contains(bookName + " " + currentChapter) &&
+            // The reference is null until the remote config has arrived.
+            if (VerseConfig.verseName != null && VerseConfig.verseName.contains(bookName + " " + currentChapter) &&
                     verseText != null && !verseText.trim().isEmpty()) {
                 displayTitle = String.format("%s %d: %s",
                         bookName, currentChapter, verseText);

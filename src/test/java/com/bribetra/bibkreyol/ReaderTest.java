@@ -5,14 +5,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bible.VerseConfig;
+
 import booklist.BookListFragment;
 
 import helpers.RemoteFileReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.bribetra.bibkreyol.TestSupport.*;
@@ -42,10 +46,15 @@ public class ReaderTest {
         assertFalse(a.isReading);
     }
 
-    /** Job 2: a tapped book shows its chapters; a tapped chapter opens in the reader. */
+    /**
+     * Job 2: a tapped book shows its chapters; a tapped chapter opens in the reader, also before
+     * the verse of the day has arrived, and stays open when the screen is recreated.
+     */
     @Test
     public void bookExpandsAndChapterOpens() {
-        MainActivity a = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(3000);
+        MainActivity a = controller.get();
         RecyclerView books = a.findViewById(R.id.book_list);
         books.setItemAnimator(null);
         View genesis = row(books, 0);
@@ -63,12 +72,25 @@ public class ReaderTest {
         }
         assertEquals("2", ((TextView) second.itemView.findViewById(R.id.chapter_number)).getText().toString());
 
-        second.itemView.performClick();
-        idle();
+        String verseOfTheDay = VerseConfig.verseName;
+        VerseConfig.verseName = null;
+        try {
+            second.itemView.performClick();
+            idle();
+        } finally {
+            VerseConfig.verseName = verseOfTheDay;
+        }
         assertTrue(a.isReading);
         assertEquals(View.VISIBLE, a.readerPanel.getVisibility());
         assertEquals(View.VISIBLE, a.navigationPanel.getVisibility());
         assertEquals(View.GONE, a.homeFragmentContainer.getVisibility());
+        assertEquals("Jenèz 2", a.verseTitleView.getText().toString());
+        assertTrue(a.verseTextView.getText().toString().startsWith("1. Chapit 2, vèsè 1"));
+
+        a = controller.recreate().get();
+        idle();
+        assertTrue(a.isReading);
+        assertEquals(View.VISIBLE, a.readerPanel.getVisibility());
         assertEquals("Jenèz 2", a.verseTitleView.getText().toString());
         assertTrue(a.verseTextView.getText().toString().startsWith("1. Chapit 2, vèsè 1"));
     }
