@@ -247,7 +247,7 @@ public final class VerseConfig implements ResultCallback {
     public static void parseVerseName() {
         if (verseName == null || verseName.isEmpty()) {
             Log.e("RemoteService", "parseVerseName: VerseName is null or empty, using defaults");
-            bookIndex = "40";
+            bookIndex = "46";
             chapterIndex = "7"; 
             verseNumber = "12";
             return;
@@ -262,7 +262,7 @@ public final class VerseConfig implements ResultCallback {
         if (parts.length != 2) {
             verseName.split(" (?=[0-9]+: [0-9]+$)");
             Log.e("RemoteService", "parseVerseName: Invalid VerseName format, using defaults");
-            bookIndex = "40";
+            bookIndex = "46";
             chapterIndex = "7";
             verseNumber = "12";
             return;
@@ -274,7 +274,6 @@ public final class VerseConfig implements ResultCallback {
         String[] chapterVerse = chapterVersePart.split(":");
         if (chapterVerse.length != 2) {
             Log.e("RemoteService", "parseVerseName: Invalid chapter:verse format, using defaults");
-            // This default differs from the "40" used on the other failure paths.
             bookIndex = "46";
             chapterIndex = "7";
             verseNumber = "12";

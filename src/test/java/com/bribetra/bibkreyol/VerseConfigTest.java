@@ -36,10 +36,10 @@ public class VerseConfigTest {
 
     @Test
     public void parseVerseNameFallsBack() {
-        assertParsed(null, "40", "7", "12");
-        assertParsed("", "40", "7", "12");
-        assertParsed("Jan 3", "40", "7", "12");
-        assertParsed("Jan 3: 16", "40", "7", "12");
+        assertParsed(null, "46", "7", "12");
+        assertParsed("", "46", "7", "12");
+        assertParsed("Jan 3", "46", "7", "12");
+        assertParsed("Jan 3: 16", "46", "7", "12");
         assertParsed("Nowhere 3:16", "46", "2", "16");
         assertParsed("Jan 99999999999:1", "42", "7", "1");
     }
