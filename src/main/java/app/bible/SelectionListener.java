@@ -38,6 +38,7 @@ public final class SelectionListener implements AdapterView.OnItemClickListener 
                 MainActivity mainActivity2 = this.activity;
                 float[] fontSizes2 = MainActivity.FONT_SIZES;
                 String familyName = MainActivity.FONT_FAMILY_NAMES[i];
+                mainActivity2.fontFamilyIndex = i;
                 if (mainActivity2.verseTextView != null) {
                     // An unrecognised family name falls back to the default typeface.
                     switch (familyName) {

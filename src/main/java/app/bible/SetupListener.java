@@ -52,8 +52,7 @@ public final class SetupListener extends DrawerLayout.SimpleDrawerListener {
         MaterialAutoCompleteTextView autoComplete2 = (MaterialAutoCompleteTextView) mainActivity.findViewById(2131296511);
         if (autoComplete2 != null) {
             autoComplete2.setAdapter(new ArrayAdapter(mainActivity, android.R.layout.simple_dropdown_item_1line, MainActivity.FONT_FAMILY_NAMES));
-            // Always shows the first family, whatever typeface is in use.
-            autoComplete2.setText(MainActivity.FONT_FAMILY_NAMES[0], false);
+            autoComplete2.setText(MainActivity.FONT_FAMILY_NAMES[mainActivity.fontFamilyIndex], false);
             autoComplete2.setOnItemClickListener(new SelectionListener(mainActivity, 1));
         }
         SwitchMaterial switchMaterial = (SwitchMaterial) mainActivity.findViewById(2131296494);

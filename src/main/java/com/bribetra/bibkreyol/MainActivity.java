@@ -101,6 +101,8 @@ public class MainActivity extends AppCompatActivity {
     public int currentBookIndex = 0;
     public int currentChapter = 1;
     public float fontSize = 18f;
+    /** Index into FONT_FAMILY_NAMES of the family in use. */
+    public int fontFamilyIndex = 0;
     public boolean isReading = false;
     public TextView verseTitleView;
     public TextView verseTextView;
