@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 
 public class TimeoutGuard {
+    public void enter() {
+    }
+
     public boolean exit() {
         return false;
     }

@@ -36,6 +36,8 @@ public final class WrappingSource implements Source {
                 case 0:
                     final WrappingSource source = (WrappingSource) stream;
                     long result;
+                    // Starts the timed section that exit ends below.
+                    upstream.enter();
                     try {
                         try {
                             // Never runs; lets the IOException of the wrapped source be caught below
@@ -117,6 +119,7 @@ public final class WrappingSource implements Source {
             switch (this.kind) {
                 case 0:
                     final WrappingSource source = (WrappingSource) stream;
+                    upstream.enter();
                     try {
                         try {
                             // Never runs; lets the IOException of the wrapped source be caught below
