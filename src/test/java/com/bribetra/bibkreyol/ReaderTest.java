@@ -13,7 +13,6 @@ import helpers.RemoteFileReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,8 +51,7 @@ public class ReaderTest {
      */
     @Test
     public void bookExpandsAndChapterOpens() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idleFor(3000);
+        ActivityController<MainActivity> controller = launchController();
         MainActivity a = controller.get();
         RecyclerView books = a.findViewById(R.id.book_list);
         books.setItemAnimator(null);

@@ -23,6 +23,7 @@ import java.util.Properties;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +41,14 @@ final class TestSupport {
 
     /** Launches the main screen and lets the verse of the day arrive (DailyVerseRetry, 2 s). */
     static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launchController().get();
+    }
+
+    /** launch, keeping the controller for a recreation. */
+    static ActivityController<MainActivity> launchController() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idleFor(3000);
-        return activity;
+        return controller;
     }
 
     static void idle() {
