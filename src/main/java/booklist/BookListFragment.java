@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.ChapterNavigator;
+import app.bible.TargetListener;
 import app.bible.VerseConfig;
 
 import com.bribetra.bibkreyol.R;
@@ -37,7 +38,7 @@ public class BookListFragment extends Fragment {
         }
         ItemAdapter adapter = new ItemAdapter();
         adapter.items = books;
-        adapter.listener = new B3.b_2(this, 1);
+        adapter.listener = new TargetListener(this, 1);
         bookList.setAdapter(adapter);
         return view;
     }

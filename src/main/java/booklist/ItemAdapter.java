@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.ClickHandler;
+import app.bible.TargetListener;
 import app.bible.VerseConfig;
 
 import com.bribetra.bibkreyol.R;
@@ -18,12 +19,12 @@ import java.util.List;
 
 /**
  * Serves both levels of the book list: items are BookItem rows (the books) or Integer chapter
- * numbers (one book's chapters). listener.b is the BookListFragment for the books and the parent
+ * numbers (one book's chapters). listener.target is the BookListFragment for the books and the parent
  * BookViewHolder for a book's chapters; ClickHandler kinds 4 and 5 read it.
  */
 public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public B3.b_2 listener;
+    public TargetListener listener;
 
     @Override
     public final int getItemCount() {
@@ -81,7 +82,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ItemAdapter chapterAdapter = new ItemAdapter();
             chapterAdapter.items = chapters;
-            chapterAdapter.listener = new B3.b_2(holder, 2);
+            chapterAdapter.listener = new TargetListener(holder, 2);
             holder.chapterGrid.setAdapter(chapterAdapter);
             holder.chapterGrid.setVisibility(View.VISIBLE);
         } else {

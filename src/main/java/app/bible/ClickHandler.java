@@ -42,12 +42,12 @@ public final class ClickHandler implements View.OnClickListener {
                     Log.d("ChapterAdapter", "Chapter clicked: " + chapter);
                     // The chapter listener holds the parent book row, so the book index comes from
                     // that row and not from the chapter row.
-                    BookViewHolder bookHolder = (BookViewHolder) ((B3.b_2) chapters.listener).b;
+                    BookViewHolder bookHolder = (BookViewHolder) chapters.listener.target;
                     ItemAdapter books = bookHolder.adapter;
                     if (bookHolder.bookIndex != -1 && books.listener != null) {
                         Log.d("BookListFragment", "Chapter clicked: " + chapter + " for book index: " + bookHolder.bookIndex);
                         int bookIndex = bookHolder.bookIndex;
-                        ChapterNavigator navigator = ((BookListFragment) ((B3.b_2) books.listener).b).chapterNavigator;
+                        ChapterNavigator navigator = ((BookListFragment) books.listener.target).chapterNavigator;
                         if (navigator != null) {
                             float[] floatValues = MainActivity.FONT_SIZES;
                             navigator.host.showChapter(bookIndex, chapter, "");

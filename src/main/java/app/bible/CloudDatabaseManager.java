@@ -100,7 +100,7 @@ public final class CloudDatabaseManager {
         Object unusedOrdering = D3.z_2.j;
         D3.z_2 orderedQuery = new D3.z_2(query.e, query.d, orderByList, query.f, query.g_2, query.h, query.i);
         B3.A_2 orderedVerseQuery = new B3.A_2(orderedQuery, verseQuery.b);
-        B3.e_2 snapshotListener = new B3.e_2(3, cloudDatabaseManager, str);
+        CommentsSnapshotListener snapshotListener = new CommentsSnapshotListener(cloudDatabaseManager, str);
         Executor executor = K3.l_2.a;
         f2.a_2.m(executor, "Provided executor must not be null.");
         D3.i_2 listenOptions = new D3.i_2();
@@ -112,7 +112,7 @@ public final class CloudDatabaseManager {
 
     public final void attemptAnonymousSignIn() {
         Log.d("CloudDatabaseManager", "attemptAnonymousSignIn: Attempting anonymous sign-in");
-        this.auth.c().addOnSuccessListener(new B3.p_2(13)).addOnFailureListener(new B3.p_2(14));
+        this.auth.c().addOnSuccessListener(new TaskListener(13)).addOnFailureListener(new TaskListener(14));
     }
 
     /**
@@ -155,7 +155,7 @@ public final class CloudDatabaseManager {
         Log.d("CloudDatabaseManager", "likeComment: Liking/unliking comment ID: " + comment.id);
         // The like toggle runs in a Firestore transaction so concurrent likes do not overwrite
         // each other.
-        this.firestore.c(new B3.o_2(this, comment, user, 6)).addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 3));
+        this.firestore.c(new LikeTransaction(this, comment, user, 6)).addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 3));
     }
 
     public final void likeVerse(String str, ResultCallback resultCallback) {
@@ -167,7 +167,7 @@ public final class CloudDatabaseManager {
             return;
         }
         Log.d("CloudDatabaseManager", "likeVerse: Liking/unliking verse: " + str);
-        this.firestore.c(new B3.o_2(this, str, user, 7)).addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 3)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 6));
+        this.firestore.c(new LikeTransaction(this, str, user, 7)).addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 3)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 6));
     }
 
     public final void loadComments(String str) {
@@ -183,7 +183,7 @@ public final class CloudDatabaseManager {
             this.likeCountState.postValue(Integer.valueOf(list.size()));
             return;
         }
-        B3.I_2 fetchCallback = new B3.I_2(this, str, 18, false);
+        NewerCommentsCallback fetchCallback = new NewerCommentsCallback(this, str);
         Date date = (Date) this.lastFetchDates.get(str);
         // If this verse was never fetched there is no date to compare against, so a full fetch is
         // forced.
@@ -197,7 +197,7 @@ public final class CloudDatabaseManager {
         B3.A_2 newerQuery = verseQuery.e(new B3.n_2(dateField, D3.k_2.GREATER_THAN, date));
         // limit(1) is enough because only whether a newer comment exists matters. If the check
         // fails, the callback's failure path handles it.
-        new B3.A_2(newerQuery.a.g(1L), newerQuery.b).b().addOnSuccessListener(new UsernameCheckListener(fetchCallback)).addOnFailureListener(new UsernameCheckListener(fetchCallback));
+        new B3.A_2(newerQuery.a.g(1L), newerQuery.b).b().addOnSuccessListener(new NewerCommentsListener(fetchCallback)).addOnFailureListener(new NewerCommentsListener(fetchCallback));
     }
 
     public final void loadLikeCount(String str, LikeCountCallback likeCountCallback) {
@@ -244,7 +244,7 @@ public final class CloudDatabaseManager {
             sb.append(alphabet.charAt(K3.p_2.a.nextInt(62)));
         }
         B3.f commentRef = commentsCollection.g(sb.toString());
-        commentRef.b(hashMap).continueWith(K3.l_2.b, new B3.b_2(commentRef, 0)).addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 1)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 1));
+        commentRef.b(hashMap).continueWith(K3.l_2.b, new TargetListener(commentRef, 0)).addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 1)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 1));
     }
 
     public final void updateUsername(String str, ResultCallback resultCallback) {

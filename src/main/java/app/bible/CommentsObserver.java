@@ -60,11 +60,11 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
                 ((List)replies.computeIfAbsent(parentId, new EmptyListFunction())).add(comment);
             }
         }
-        adapter.comments.sort(new F3.a_2(10));
+        adapter.comments.sort(new CommentDateComparator(10));
         Iterator groupIterator = replies.values().iterator();
         while(groupIterator.hasNext()) {
             List<Comment> group = (List)groupIterator.next();
-            group.sort(new F3.a_2(11));
+            group.sort(new CommentDateComparator(11));
         }
 
         // Notifies the adapter only after both sorts so the list is drawn in final order.

@@ -19,7 +19,6 @@ public final class DailyVerseCallbacks implements LikeCountCallback, androidx.li
      */
     @Override
     public void onLikesLoaded(int likeCount, boolean liked) {
-        int ignored = DailyVerseActivity.O;
         DailyVerseActivity target = this.activity;
         target.runOnUiThread(new UiUpdater(target, likeCount, liked, 2));
     }
@@ -27,7 +26,6 @@ public final class DailyVerseCallbacks implements LikeCountCallback, androidx.li
     @Override
     public void onChanged(Object value) {
         List comments = (List)value;
-        int ignored = DailyVerseActivity.O;
         Activity target = this.activity;
 
         int count;
@@ -38,6 +36,6 @@ public final class DailyVerseCallbacks implements LikeCountCallback, androidx.li
             count = 0;
         }
 
-        target.runOnUiThread(new F.m_2(count, 3, target));
+        target.runOnUiThread(new DailyVerseTask(count, 3, target));
     }
 }

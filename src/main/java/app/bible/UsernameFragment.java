@@ -43,7 +43,7 @@ public class UsernameFragment extends androidx.fragment.app.DialogFragment {
         androidx.lifecycle.MutableLiveData usernameState = repository.usernameState;
         // The view lifecycle owner exists only between view creation and destruction. The observer
         // is tied to it so updates stop when the view goes away.
-        usernameState.observe(getViewLifecycleOwner(), new B3.b_2(this, 19));
+        usernameState.observe(getViewLifecycleOwner(), new TargetListener(this, 19));
        
         submitButton.setOnClickListener(new ClickHandler(this, 0));
 

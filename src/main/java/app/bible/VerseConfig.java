@@ -53,8 +53,8 @@ public final class VerseConfig implements ResultCallback {
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
             Task task = fetchHandler.e.b();
             Z3.g fetchContinuation = new Z3.g(fetchHandler, headers, 0);
-            task.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(s3.i_2.INSTANCE, new B3.p_2(21))
-                    .addOnCompleteListener(new B3.b_2(this, 18));
+            task.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(s3.i_2.INSTANCE, new TaskListener(21))
+                    .addOnCompleteListener(new TargetListener(this, 18));
         } else {
             Log.e("RemoteService", "FirebaseRemoteConfig instance is null");
             // Fallback verse used only when no remote-config instance exists. parseVerseName must
@@ -124,14 +124,14 @@ public final class VerseConfig implements ResultCallback {
             case 3: {
                 androidx.fragment.app.Fragment fragment = (CommentDialogFragment) owner;
                 if (fragment.isAdded()) {
-                    fragment.requireActivity().runOnUiThread(new D3.q_2(11, this, e));
+                    fragment.requireActivity().runOnUiThread(new FailureToastTask(11, this, e));
                 }
                 break;
             }
             default: {
                 androidx.fragment.app.Fragment fragment = (UsernameFragment) owner;
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new D3.q_2(14, this, e));
+                    fragment.getActivity().runOnUiThread(new FailureToastTask(14, this, e));
                 }
                 break;
             }

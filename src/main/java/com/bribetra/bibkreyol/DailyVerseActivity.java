@@ -15,6 +15,7 @@ import app.bible.CloudDatabaseManager;
 import app.bible.CommentDialogFragment;
 import app.bible.DailyVerseCallbacks;
 import app.bible.DailyVerseClickListener;
+import app.bible.DailyVerseTask;
 import app.bible.VerseConfig;
 
 import callbacks.DailyVerseCallback;
@@ -26,8 +27,6 @@ import helpers.RemoteFileReader;
  * Firebase the same way MainActivity does, so it can be started on its own.
  */
 public class DailyVerseActivity extends AppCompatActivity {
-    public static int O;
-
     public CloudDatabaseManager verseRepository;
     public TextView messageView;
     public TextView referenceView;
@@ -60,7 +59,7 @@ public class DailyVerseActivity extends AppCompatActivity {
 
         // Shows the verse now if it is already known, otherwise retries every half second for up
         // to 20 seconds while the fetch completes.
-        new F.m_2(40, 4, this).run();
+        new DailyVerseTask(40, 4, this).run();
     }
 
     /**

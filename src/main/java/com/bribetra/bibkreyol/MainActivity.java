@@ -18,6 +18,7 @@ import app.bible.VerseAdapter;
 import app.bible.VerseConfig;
 import app.bible.VerseStateListener;
 
+import navigation.BottomNavigationListener;
 import navigation.NavigationManager;
 
 import booklist.BookListFragment;
@@ -384,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e("MainActivity", "NavigationManager not initialized");
         } else {
             BottomNavigationView navView = (BottomNavigationView) navigationManager.bottomNavigation;
-            D3.H_2 listener = new D3.H_2(8, navigationManager, this);
+            BottomNavigationListener listener = new BottomNavigationListener(navigationManager);
             navView.setOnItemSelectedListener(listener);
 
             navigationManager.init();

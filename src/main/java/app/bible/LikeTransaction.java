@@ -1,9 +1,9 @@
-package B3;
+package app.bible;
 
 import android.util.Log;
 
-import app.bible.CloudDatabaseManager;
-import app.bible.Comment;
+import B3.f;
+import B3.g;
 
 import com.google.firebase.firestore.Transaction;
 
@@ -16,13 +16,13 @@ import java.util.List;
  * comments/{comment.id} (which must exist); kind 7 on verseLikes/{verse}, where a missing document
  * counts 0 likes, returning the new count as an Integer.
  */
-public final class o_2 implements Transaction.Function {
+public final class LikeTransaction implements Transaction.Function {
     public final CloudDatabaseManager manager;
     public final Object target;
     public final p3.l_2 user;
     public final int kind;
 
-    public o_2(CloudDatabaseManager manager, Object target, p3.l_2 user, int kind) {
+    public LikeTransaction(CloudDatabaseManager manager, Object target, p3.l_2 user, int kind) {
         this.manager = manager;
         this.target = target;
         this.user = user;

@@ -1,28 +1,21 @@
-package B3;
+package app.bible;
 
 import android.util.Log;
-
-import app.bible.CloudDatabaseManager;
-import app.bible.ResultCallback;
 
 import java.util.List;
 
 /**
- * Result of loadComments' check for newer comments (kind 18). TRUE (never fetched, or newer
+ * Result of loadComments' check for newer comments. TRUE (never fetched, or newer
  * comments exist) subscribes to the verse's comments; FALSE republishes the cached list and marks
  * it fresh again; a failed check subscribes as well.
  */
-public final class I_2 implements ResultCallback {
+public final class NewerCommentsCallback implements ResultCallback {
     public final CloudDatabaseManager manager;
     public final String verse;
-    public final int kind;
-    public final boolean flag;
 
-    public I_2(CloudDatabaseManager manager, String verse, int kind, boolean flag) {
+    public NewerCommentsCallback(CloudDatabaseManager manager, String verse) {
         this.manager = manager;
         this.verse = verse;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package B3;
+package app.bible;
 
 import android.util.Log;
 
@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.Tasks;
  * Kind 13 logs a successful anonymous sign-in, kind 14 its failure; kind 21 continues a
  * remote-config fetch with a finished task whose result is null.
  */
-public final class p_2 implements OnSuccessListener, OnFailureListener, SuccessContinuation {
+public final class TaskListener implements OnSuccessListener, OnFailureListener, SuccessContinuation {
     public final int kind;
 
-    public p_2(int kind) {
+    public TaskListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,26 +1,26 @@
-package B3;
+package app.bible;
 
 import android.util.Log;
 
-import app.bible.CloudDatabaseManager;
-import app.bible.Comment;
+import B3.D_2;
+import B3.g;
+import B3.h_2;
+import B3.s_2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Kind 3: the snapshot listener on a verse's comments. Each result becomes the verse's Comment
+ * The snapshot listener on a verse's comments. Each result becomes the verse's Comment
  * list, cached with its time and newest comment date, and published to the manager's comments;
  * an error publishes an empty list.
  */
-public final class e_2 implements h_2 {
-    public final int kind;
+public final class CommentsSnapshotListener implements h_2 {
     public final CloudDatabaseManager manager;
     public final String verse;
 
-    public e_2(int kind, CloudDatabaseManager manager, String verse) {
-        this.kind = kind;
+    public CommentsSnapshotListener(CloudDatabaseManager manager, String verse) {
         this.manager = manager;
         this.verse = verse;
     }

@@ -1,28 +1,25 @@
-package B3;
+package app.bible;
 
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
-
-import app.bible.UsernameFragment;
-import app.bible.VerseConfig;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Listener whose kind says what b is: 0 continues a document write and returns the written
- * reference b; 18 completes the remote-config fetch of the VerseConfig b; 19 observes the name
- * for the UsernameFragment b. Kinds 1 and 2 are the book list's ItemAdapter listeners and only
- * carry b.
+ * Listener whose kind says what target is: 0 continues a document write and returns the written
+ * reference target; 18 completes the remote-config fetch of the VerseConfig target; 19 observes
+ * the name for the UsernameFragment target. Kinds 1 and 2 are the book list's ItemAdapter
+ * listeners and only carry target.
  */
-public final class b_2 implements Continuation, OnCompleteListener, Observer {
-    public final Object b;
+public final class TargetListener implements Continuation, OnCompleteListener, Observer {
+    public final Object target;
     public final int kind;
 
-    public b_2(Object b, int kind) {
-        this.b = b;
+    public TargetListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -35,7 +32,7 @@ public final class b_2 implements Continuation, OnCompleteListener, Observer {
             Exception exc = task.getException();
             throw exc != null ? exc : new Exception("Write was cancelled");
         }
-        return this.b;
+        return this.target;
     }
 
     /**
@@ -43,7 +40,7 @@ public final class b_2 implements Continuation, OnCompleteListener, Observer {
      */
     @Override
     public final void onComplete(Task task) {
-        VerseConfig config = (VerseConfig) this.b;
+        VerseConfig config = (VerseConfig) this.target;
         if (!task.isSuccessful()) {
             Exception exc = task.getException();
             Log.e("RemoteService", "Remote config fetch failed: " + (exc != null ? exc.getMessage() : "Unknown error"));
@@ -64,6 +61,6 @@ public final class b_2 implements Continuation, OnCompleteListener, Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        ((UsernameFragment) this.b).infoText.setText((String) value);
+        ((UsernameFragment) this.target).infoText.setText((String) value);
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Serves as both success and failure listener for the query that checks for newer comments, and
  * forwards either outcome to one callback.
  */
-public final class UsernameCheckListener implements OnSuccessListener, OnFailureListener {
-    public final B3.I_2 callback;
+public final class NewerCommentsListener implements OnSuccessListener, OnFailureListener {
+    public final NewerCommentsCallback callback;
 
-    public UsernameCheckListener(B3.I_2 callback) {
+    public NewerCommentsListener(NewerCommentsCallback callback) {
         this.callback = callback;
     }
 

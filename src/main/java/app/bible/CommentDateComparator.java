@@ -1,6 +1,4 @@
-package F3;
-
-import app.bible.Comment;
+package app.bible;
 
 import java.util.Comparator;
 
@@ -8,10 +6,10 @@ import java.util.Comparator;
  * Orders comments by date: kind 10 newest first (top-level comments), kind 11 oldest first
  * (replies).
  */
-public final class a_2 implements Comparator<Comment> {
+public final class CommentDateComparator implements Comparator<Comment> {
     public final int kind;
 
-    public a_2(int kind) {
+    public CommentDateComparator(int kind) {
         this.kind = kind;
     }
 

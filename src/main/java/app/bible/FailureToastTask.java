@@ -1,22 +1,18 @@
-package D3;
+package app.bible;
 
 import android.view.View;
 import android.widget.Toast;
-
-import app.bible.CommentDialogFragment;
-import app.bible.UsernameFragment;
-import app.bible.VerseConfig;
 
 /**
  * Runs on the UI thread after a failed request: kind 11 for the comment dialog, kind 14 for the
  * username form. config.owner must be the fragment that kind casts to.
  */
-public final class q_2 implements Runnable {
+public final class FailureToastTask implements Runnable {
     public final int kind;
     public final VerseConfig config;
     public final Exception error;
 
-    public q_2(int kind, VerseConfig config, Exception error) {
+    public FailureToastTask(int kind, VerseConfig config, Exception error) {
         this.kind = kind;
         this.config = config;
         this.error = error;

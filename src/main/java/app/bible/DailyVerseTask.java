@@ -1,4 +1,4 @@
-package F;
+package app.bible;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,12 +11,12 @@ import com.bribetra.bibkreyol.DailyVerseActivity;
  * tries to show the verse of the day and, while it is not there yet, tries again half a second
  * later, at most count more times.
  */
-public final class m_2 implements Runnable {
+public final class DailyVerseTask implements Runnable {
     public final int count;
     public final int kind;
     public final Activity activity;
 
-    public m_2(int count, int kind, Activity activity) {
+    public DailyVerseTask(int count, int kind, Activity activity) {
         this.count = count;
         this.kind = kind;
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class m_2 implements Runnable {
                     return;
                 }
                 if (this.count > 0) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new m_2(this.count - 1, 4, dailyVerseActivity), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DailyVerseTask(this.count - 1, 4, dailyVerseActivity), 500L);
                 }
                 return;
         }
