@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     formatArgs[0] = username;
                     textView.setText(commentDialogFragment.requireContext().getResources().getString(R.string.reply_to, formatArgs));
-                    ((View) commentDialogFragment.replyLabel.getParent()).setVisibility(0);
+                    ((View) commentDialogFragment.replyLabel.getParent()).setVisibility(View.VISIBLE);
                     commentDialogFragment.inputField.requestFocus();
                     return;
                 }

@@ -1,12 +1,14 @@
 package app.bible;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bribetra.bibkreyol.MainActivity;
+import com.bribetra.bibkreyol.R;
 
 /**
  * Handles main screen clicks, chosen by action: 0 daily verse, 1 and 4 share, 2 previous chapter,
@@ -83,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // navigating.
                     if (bookText == null || VerseConfig.chapterIndex == null || bookText.isEmpty() || VerseConfig.chapterIndex.isEmpty()) {
                         Log.e("MainActivity", "Daily verse data not available");
-                        Toast.makeText(activity8, activity8.getString(2131886182), 0).show();
+                        Toast.makeText(activity8, activity8.getString(R.string.daily_verse_not_available), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     int book = Integer.parseInt(VerseConfig.bookIndex);
@@ -114,35 +116,35 @@ public final class NavigationClickListener implements View.OnClickListener {
                                 }
                             }
                             Log.e("MainActivity", "Invalid chapter number: " + chapter + " for book: " + bookNames[book]);
-                            Toast.makeText(activity8, activity8.getString(2131886182), 0).show();
+                            Toast.makeText(activity8, activity8.getString(R.string.daily_verse_not_available), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     Log.e("MainActivity", "Invalid book index: " + book);
-                    Toast.makeText(activity8, activity8.getString(2131886182), 0).show();
+                    Toast.makeText(activity8, activity8.getString(R.string.daily_verse_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (NumberFormatException e) {
                     Log.e("MainActivity", "Error parsing daily verse indices: " + e.getMessage());
-                    Toast.makeText(activity8, activity8.getString(2131886182), 0).show();
+                    Toast.makeText(activity8, activity8.getString(R.string.daily_verse_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     Log.e("MainActivity", "Unexpected error in gotoDailyVerse: " + e.getMessage());
-                    Toast.makeText(activity8, activity8.getString(2131886182), 0).show();
+                    Toast.makeText(activity8, activity8.getString(R.string.daily_verse_not_available), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 MainActivity activity9 = this.activity;
                 DrawerLayout drawerLayout = activity9.drawerLayout;
                 if (drawerLayout != null) {
-                    // 8388613 is the end gravity; a drawer open there is closed, otherwise opened.
-                    if (drawerLayout.isDrawerOpen(8388613)) {
+                    // A drawer open at the end gravity is closed, otherwise opened.
+                    if (drawerLayout.isDrawerOpen(Gravity.END)) {
                         DrawerLayout drawerLayout2 = activity9.drawerLayout;
                         // Throws when no drawer exists at the end gravity.
-                        drawerLayout2.closeDrawer(8388613);
+                        drawerLayout2.closeDrawer(Gravity.END);
                         return;
                     }
                     DrawerLayout drawerLayout3 = activity9.drawerLayout;
-                    drawerLayout3.openDrawer(8388613);
+                    drawerLayout3.openDrawer(Gravity.END);
                     return;
                 }
                 // A missing drawer layout is only logged.

@@ -1,11 +1,13 @@
 package app.bible;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bribetra.bibkreyol.MainActivity;
+import com.bribetra.bibkreyol.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -28,7 +30,7 @@ public final class SetupListener extends DrawerLayout.SimpleDrawerListener {
         boolean isFavorite = false;
         MainActivity mainActivity = this.activity;
         float[] fontSizes = MainActivity.FONT_SIZES;
-        MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) mainActivity.findViewById(2131296823);
+        MaterialAutoCompleteTextView autoComplete = mainActivity.findViewById(R.id.font_size_dropdown);
         if (autoComplete != null) {
             autoComplete.setAdapter(new ArrayAdapter(mainActivity, android.R.layout.simple_dropdown_item_1line, MainActivity.FONT_SIZE_NAMES));
             // Falls back to the middle size when the current size is not in the list
@@ -49,18 +51,18 @@ public final class SetupListener extends DrawerLayout.SimpleDrawerListener {
             autoComplete.setText(MainActivity.FONT_SIZE_NAMES[selected], false);
             autoComplete.setOnItemClickListener(new SelectionListener(mainActivity, 0));
         }
-        MaterialAutoCompleteTextView autoComplete2 = (MaterialAutoCompleteTextView) mainActivity.findViewById(2131296511);
+        MaterialAutoCompleteTextView autoComplete2 = mainActivity.findViewById(R.id.font_family_dropdown);
         if (autoComplete2 != null) {
             autoComplete2.setAdapter(new ArrayAdapter(mainActivity, android.R.layout.simple_dropdown_item_1line, MainActivity.FONT_FAMILY_NAMES));
             autoComplete2.setText(MainActivity.FONT_FAMILY_NAMES[mainActivity.fontFamilyIndex], false);
             autoComplete2.setOnItemClickListener(new SelectionListener(mainActivity, 1));
         }
-        SwitchMaterial switchMaterial = (SwitchMaterial) mainActivity.findViewById(2131296494);
+        SwitchMaterial switchMaterial = mainActivity.findViewById(R.id.favorite_switch);
         if (switchMaterial != null) {
             // Favourite state is keyed by the verse title text.
             CharSequence text = mainActivity.verseTitleView.getText();
             if (text != null) {
-                Set<String> stringSet = mainActivity.getSharedPreferences("app_prefs", 0).getStringSet("favorites", new HashSet());
+                Set<String> stringSet = mainActivity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getStringSet("favorites", new HashSet());
                 if (stringSet.contains(String.valueOf(text))) {
                     isFavorite = true;
                 }

@@ -1,15 +1,16 @@
 package app.bible;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.bribetra.bibkreyol.MainActivity;
+import com.bribetra.bibkreyol.R;
 
 /**
  * Kind 0 switches language, kind 1 switches light or dark colours, other kinds do nothing (the
@@ -32,7 +33,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                 float[] fontSizes = MainActivity.FONT_SIZES;
                 // Stores ht when checked, en otherwise, then restarts the activity so the new
                 // language applies.
-                mainActivity.getSharedPreferences("app_prefs", 0).edit().putString("language", isChecked ? "ht" : "en").apply();
+                mainActivity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("language", isChecked ? "ht" : "en").apply();
                 mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
                 mainActivity.finish();
                 return;
@@ -47,9 +48,9 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                 // different colours.
                 if (isChecked) {
                     mainActivity2.setPanelBackgroundColor(Color.parseColor("#2B2B2B"));
-                    mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, 2131230877));
-                    MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), darkText, darkCard);
-                    MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), darkText, darkCard);
+                    mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, R.drawable.card_background_dark));
+                    MainActivity.applyColorsRecursively(mainActivity2.findViewById(R.id.panels_container), darkText, darkCard);
+                    MainActivity.applyColorsRecursively(mainActivity2.findViewById(R.id.drawer_content), darkText, darkCard);
                     TextView textView = mainActivity2.verseTitleView;
                     if (textView != null) {
                         textView.setTextColor(darkText);
@@ -58,9 +59,9 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                     return;
                 }
                 mainActivity2.setPanelBackgroundColor(Color.parseColor("#EEEEEE"));
-                mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, 2131230949));
-                MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296534), lightText, lightCard);
-                MainActivity.applyColorsRecursively((ViewGroup) mainActivity2.findViewById(2131296551), lightText, lightCard);
+                mainActivity2.setCardBackgrounds(ContextCompat.getDrawable(mainActivity2, R.drawable.card_background_light));
+                MainActivity.applyColorsRecursively(mainActivity2.findViewById(R.id.panels_container), lightText, lightCard);
+                MainActivity.applyColorsRecursively(mainActivity2.findViewById(R.id.drawer_content), lightText, lightCard);
                 TextView textView2 = mainActivity2.verseTitleView;
                 if (textView2 != null) {
                     textView2.setTextColor(lightText);

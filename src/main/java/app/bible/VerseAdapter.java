@@ -3,12 +3,12 @@ package app.bible;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import bible.AppEntry;
+
+import com.bribetra.bibkreyol.R;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public final class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows are not attached here; the recycler attaches them itself.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492932, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_more_app, viewGroup, false);
         VerseViewHolder viewHolder = new VerseViewHolder(itemView);
-        viewHolder.image = (ImageView) itemView.findViewById(2131296540);
-        viewHolder.label = (TextView) itemView.findViewById(2131296564);
+        viewHolder.image = itemView.findViewById(R.id.more_app_icon);
+        viewHolder.label = itemView.findViewById(R.id.more_app_name);
         return viewHolder;
     }
 }

@@ -78,6 +78,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.D_2
 
+import com.bribetra.bibkreyol.R
+
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -400,7 +402,7 @@ class RunnableTask(
                         fragment.inputField.setText("")
                         fragment.sendButton.setEnabled(true)
                         fragment.progressBar.visibility = View.GONE
-                        Toast.makeText(fragment.context, 2131886145, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.context, R.string.comment_posted, Toast.LENGTH_SHORT).show()
                     }
                 14 -> 
                     {
