@@ -9,7 +9,7 @@ public final class g {
 
     /** The application context kept by h(context); read by the remote config fetch. */
     public Context a;
-    private B3.v_2 firestore;
+    private com.google.firebase.firestore.FirestoreMultiDbComponent firestore;
     private Y3.h_2 remoteConfig;
 
     /** Keeps the application context. */
@@ -24,9 +24,9 @@ public final class g {
 
     /** The shared component of the given class. */
     public synchronized Object b(Class cls) {
-        if (cls == B3.v_2.class) {
+        if (cls == com.google.firebase.firestore.FirestoreMultiDbComponent.class) {
             if (firestore == null) {
-                firestore = new B3.v_2();
+                firestore = new com.google.firebase.firestore.FirestoreMultiDbComponent();
             }
             return firestore;
         }

@@ -3,9 +3,22 @@ package app.bible;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.FilterOperator;
+import com.google.firebase.firestore.core.ListenOptions;
+import com.google.firebase.firestore.core.OrderBy;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.util.Assert;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Preconditions;
+import com.google.firebase.firestore.util.Util;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,15 +49,15 @@ public final class CloudDatabaseManager {
     public final HashMap verseLikedByUser;
 
     public CloudDatabaseManager() {
-        B3.v_2 firestoreComponent = (B3.v_2) j3.g.d().b(B3.v_2.class);
-        f2.a_2.m(firestoreComponent, "Firestore component is not present.");
+        FirestoreMultiDbComponent firestoreComponent = (FirestoreMultiDbComponent) j3.g.d().b(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore firestoreInstance;
         // Reuse the default Firestore instance or create and register it
         synchronized (firestoreComponent) {
-            firestoreInstance = (FirebaseFirestore) firestoreComponent.a.get("(default)");
+            firestoreInstance = (FirebaseFirestore) firestoreComponent.instances.get("(default)");
             if (firestoreInstance == null) {
-                firestoreInstance = FirebaseFirestore.b(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", firestoreInstance);
+                firestoreInstance = FirebaseFirestore.newInstance(firestoreComponent.context, firestoreComponent.app, firestoreComponent.databaseId, firestoreComponent.listenerExecutor, firestoreComponent.store);
+                firestoreComponent.instances.put("(default)", firestoreInstance);
             }
         }
         this.firestore = firestoreInstance;
@@ -81,33 +94,32 @@ public final class CloudDatabaseManager {
      * hand, so the same start/end cursor rules apply as for orderBy.
      */
     public static void subscribeToComments(CloudDatabaseManager cloudDatabaseManager, String str) {
-        B3.A_2 verseQuery = cloudDatabaseManager.firestore.a("comments").f(str, "verseName");
-        B3.j_2 dateField = B3.j_2.a("date");
-        D3.z_2 query = verseQuery.a;
+        Query verseQuery = cloudDatabaseManager.firestore.collection("comments").whereEqualTo("verseName", str);
+        FieldPath dateField = FieldPath.of("date");
+        com.google.firebase.firestore.core.Query query = verseQuery.query;
         // Cursors must be set after ordering, so these checks reject a query that already has
         // bounds.
-        if (query.h != null) {
+        if (query.startAt != null) {
             throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or Query.startAfter() before calling Query.orderBy().");
         }
-        if (query.i != null) {
+        if (query.endAt != null) {
             throw new IllegalArgumentException("Invalid query. You must not call Query.endAt() or Query.endBefore() before calling Query.orderBy().");
         }
-        G3.j_2 datePath = dateField.a;
-        D3.y_2 orderBy = new D3.y_2(1, datePath);
-        h2.g.H(!query.f(), "No ordering is allowed for document query");
-        ArrayList orderByList = new ArrayList(query.a);
+        BasePath datePath = dateField.internalPath;
+        OrderBy orderBy = new OrderBy(1, datePath);
+        Assert.hardAssert(!query.isDocumentQuery(), "No ordering is allowed for document query");
+        ArrayList orderByList = new ArrayList(query.explicitSortOrder);
         orderByList.add(orderBy);
-        Object unusedOrdering = D3.z_2.j;
-        D3.z_2 orderedQuery = new D3.z_2(query.e, query.d, orderByList, query.f, query.g_2, query.h, query.i);
-        B3.A_2 orderedVerseQuery = new B3.A_2(orderedQuery, verseQuery.b);
+        com.google.firebase.firestore.core.Query orderedQuery = new com.google.firebase.firestore.core.Query(query.path, query.collectionGroup, orderByList, query.filters, query.limit, query.startAt, query.endAt);
+        Query orderedVerseQuery = new Query(orderedQuery, verseQuery.firestore);
         CommentsSnapshotListener snapshotListener = new CommentsSnapshotListener(cloudDatabaseManager, str);
-        Executor executor = K3.l_2.a;
-        f2.a_2.m(executor, "Provided executor must not be null.");
-        D3.i_2 listenOptions = new D3.i_2();
-        listenOptions.a = false;
-        listenOptions.b = false;
-        listenOptions.c = false;
-        orderedVerseQuery.a(executor, listenOptions, snapshotListener);
+        Executor executor = Executors.DEFAULT_CALLBACK_EXECUTOR;
+        Preconditions.checkNotNull(executor, "Provided executor must not be null.");
+        ListenOptions listenOptions = new ListenOptions();
+        listenOptions.includeDocumentMetadataChanges = false;
+        listenOptions.includeQueryMetadataChanges = false;
+        listenOptions.waitForSyncWhenOnline = false;
+        orderedVerseQuery.addSnapshotListener(executor, listenOptions, snapshotListener);
     }
 
     public final void attemptAnonymousSignIn() {
@@ -132,7 +144,7 @@ public final class CloudDatabaseManager {
 
     public final void fetchUsername(String str) {
         Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Fetching username for UID: " + str);
-        this.firestore.a("users").g(str).a(new UsernameFetcher(this));
+        this.firestore.collection("users").document(str).addSnapshotListener(new UsernameFetcher(this));
     }
 
     /**
@@ -155,7 +167,7 @@ public final class CloudDatabaseManager {
         Log.d("CloudDatabaseManager", "likeComment: Liking/unliking comment ID: " + comment.id);
         // The like toggle runs in a Firestore transaction so concurrent likes do not overwrite
         // each other.
-        this.firestore.c(new LikeTransaction(this, comment, user, 6)).addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 3));
+        this.firestore.runTransaction(new LikeTransaction(this, comment, user, 6)).addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 3));
     }
 
     public final void likeVerse(String str, ResultCallback resultCallback) {
@@ -167,7 +179,7 @@ public final class CloudDatabaseManager {
             return;
         }
         Log.d("CloudDatabaseManager", "likeVerse: Liking/unliking verse: " + str);
-        this.firestore.c(new LikeTransaction(this, str, user, 7)).addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 3)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 6));
+        this.firestore.runTransaction(new LikeTransaction(this, str, user, 7)).addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 3)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 6));
     }
 
     public final void loadComments(String str) {
@@ -192,12 +204,12 @@ public final class CloudDatabaseManager {
             return;
         }
         // Check whether any comment newer than the last fetch exists
-        B3.A_2 verseQuery = this.firestore.a("comments").f(str, "verseName");
-        B3.j_2 dateField = B3.j_2.a("date");
-        B3.A_2 newerQuery = verseQuery.e(new B3.n_2(dateField, D3.k_2.GREATER_THAN, date));
+        Query verseQuery = this.firestore.collection("comments").whereEqualTo("verseName", str);
+        FieldPath dateField = FieldPath.of("date");
+        Query newerQuery = verseQuery.where(new Filter(dateField, FilterOperator.GREATER_THAN, date));
         // limit(1) is enough because only whether a newer comment exists matters. If the check
         // fails, the callback's failure path handles it.
-        new B3.A_2(newerQuery.a.g(1L), newerQuery.b).b().addOnSuccessListener(new NewerCommentsListener(fetchCallback)).addOnFailureListener(new NewerCommentsListener(fetchCallback));
+        new Query(newerQuery.query.limitToFirst(1L), newerQuery.firestore).get().addOnSuccessListener(new NewerCommentsListener(fetchCallback)).addOnFailureListener(new NewerCommentsListener(fetchCallback));
     }
 
     public final void loadLikeCount(String str, LikeCountCallback likeCountCallback) {
@@ -207,7 +219,7 @@ public final class CloudDatabaseManager {
             likeCountCallback.onLikesLoaded(((Integer) this.verseLikeCounts.get(str)).intValue(), ((Boolean) this.verseLikedByUser.get(str)).booleanValue());
             return;
         }
-        this.firestore.a("verseLikes").g(str).a(new LikesCallback(this, likeCountCallback, this.auth.f, str));
+        this.firestore.collection("verseLikes").document(str).addSnapshotListener(new LikesCallback(this, likeCountCallback, this.auth.f, str));
     }
 
     public final void postComment(Comment comment, VerseConfig verseConfig) {
@@ -235,16 +247,15 @@ public final class CloudDatabaseManager {
         hashMap.put("likes", 0);
         hashMap.put("likedBy", new ArrayList());
         Log.d("CloudDatabaseManager", "postComment: Saving comment for verse: " + str);
-        B3.c commentsCollection = this.firestore.a("comments");
-        SecureRandom secureRandom = K3.p_2.a;
+        CollectionReference commentsCollection = this.firestore.collection("comments");
         StringBuilder sb = new StringBuilder();
         String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         // Random 20-character document ID
         for (int i = 0; i < 20; i++) {
-            sb.append(alphabet.charAt(K3.p_2.a.nextInt(62)));
+            sb.append(alphabet.charAt(Util.RANDOM.nextInt(62)));
         }
-        B3.f commentRef = commentsCollection.g(sb.toString());
-        commentRef.b(hashMap).continueWith(K3.l_2.b, new TargetListener(commentRef, 0)).addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 1)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 1));
+        DocumentReference commentRef = commentsCollection.document(sb.toString());
+        commentRef.set(hashMap).continueWith(Executors.DIRECT_EXECUTOR, new TargetListener(commentRef, 0)).addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 1)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 1));
     }
 
     public final void updateUsername(String str, ResultCallback resultCallback) {
@@ -265,7 +276,7 @@ public final class CloudDatabaseManager {
         } else {
             // The availability check is a query and the write comes later, so two users could take
             // the same name between the two steps.
-            this.firestore.a("users").f(trim, "username").b().addOnSuccessListener(new UsernameAvailabilityListener(this, resultCallback, trim, user)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 7));
+            this.firestore.collection("users").whereEqualTo("username", trim).get().addOnSuccessListener(new UsernameAvailabilityListener(this, resultCallback, trim, user)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 7));
         }
     }
 }

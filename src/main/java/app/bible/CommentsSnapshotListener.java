@@ -2,10 +2,10 @@ package app.bible;
 
 import android.util.Log;
 
-import B3.D_2;
-import B3.g;
-import B3.h_2;
-import B3.s_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.List;
  * list, cached with its time and newest comment date, and published to the manager's comments;
  * an error publishes an empty list.
  */
-public final class CommentsSnapshotListener implements h_2 {
+public final class CommentsSnapshotListener implements EventListener {
     public final CloudDatabaseManager manager;
     public final String verse;
 
@@ -26,7 +26,7 @@ public final class CommentsSnapshotListener implements h_2 {
     }
 
     @Override
-    public final void a(Object result, s_2 error) {
+    public final void onEvent(Object result, FirebaseFirestoreException error) {
         CloudDatabaseManager cloudDatabaseManager = this.manager;
         String verseName = this.verse;
         if (error != null) {
@@ -36,13 +36,13 @@ public final class CommentsSnapshotListener implements h_2 {
         }
         ArrayList<Comment> list = new ArrayList<>();
         Date newest = null;
-        for (Object item : ((D_2) result).d()) {
-            g document = (g) item;
-            Date date = (Date) document.d("date");
-            Long likes = document.b();
-            Object likedBy = document.d("likedBy");
-            list.add(new Comment(document.b.a.f(), document.c("verseName"), document.c("text"), document.c("userId"),
-                    document.c("username"), date, document.c("parentId"), likes != null ? likes.intValue() : 0,
+        for (Object item : ((QuerySnapshot) result).getDocuments()) {
+            DocumentSnapshot document = (DocumentSnapshot) item;
+            Date date = (Date) document.get("date");
+            Long likes = document.getLong("likes");
+            Object likedBy = document.get("likedBy");
+            list.add(new Comment(document.getId(), document.getString("verseName"), document.getString("text"), document.getString("userId"),
+                    document.getString("username"), date, document.getString("parentId"), likes != null ? likes.intValue() : 0,
                     likedBy instanceof List ? (List<String>) likedBy : new ArrayList<>()));
             if (date != null && (newest == null || date.after(newest))) {
                 newest = date;

@@ -3,11 +3,30 @@ package app.bible;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.database.collection.ImmutableSortedSet;
+import com.google.firebase.database.collection.SortedSetIterator;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreClientProvider;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.UserDataReader;
+import com.google.firebase.firestore.core.ParseAccumulator;
+import com.google.firebase.firestore.core.ParseContext;
+import com.google.firebase.firestore.core.ViewSnapshot;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
+import com.google.firebase.firestore.util.Assert;
 
-import remote.proto.t0_2;
+import remote.proto.Value;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -42,35 +61,34 @@ public final class FirestoreCallback implements OnSuccessListener<Object> {
                 CloudDatabaseManager manager = repository;
                 String newUsername = username;
                 ResultCallback resultCallback = callback;
-                B3.D_2 querySnapshot = (B3.D_2) resultSnapshot;
+                QuerySnapshot querySnapshot = (QuerySnapshot) resultSnapshot;
                 FirebaseFirestore firestore = manager.firestore;
-                firestore.i.j();
+                firestore.clientProvider.ensureClientConfigured();
                 ArrayList mutations = new ArrayList<>();
-                D3.O_2 viewSnapshot;
+                ViewSnapshot viewSnapshot;
                 // Wraps every query result in a document snapshot, carrying the cache and
                 // pending-write flags from the view snapshot.
-                ArrayList documents = new ArrayList<>((viewSnapshot = querySnapshot.b).b.a.size());
-                Iterator iterator = viewSnapshot.b.b.iterator();
+                ArrayList documents = new ArrayList<>((viewSnapshot = querySnapshot.snapshot).documents.keyIndex.size());
+                Iterator iterator = viewSnapshot.documents.sortedSet.iterator();
                 while (true) {
-                    t3.c sortedIterator = (t3.c) iterator;
-                    if (!((Iterator) sortedIterator.b).hasNext()) {
+                    SortedSetIterator sortedIterator = (SortedSetIterator) iterator;
+                    if (!sortedIterator.iterator.hasNext()) {
                         break;
                     }
-                    G3.k_2 document = (G3.k_2) sortedIterator.next();
-                    D3.O_2 snapshot = querySnapshot.b;
-                    boolean fromCache = snapshot.e;
-                    t3.d_2 mutatedKeys = snapshot.f;
-                    G3.h_2 key = document.a;
-                    boolean hasPendingWrites = mutatedKeys.a.f(key);
-                    documents.add(new B3.B_2(querySnapshot.c, document.a, document, fromCache, hasPendingWrites));
+                    Document document = (Document) sortedIterator.next();
+                    ViewSnapshot snapshot = querySnapshot.snapshot;
+                    boolean fromCache = snapshot.isFromCache;
+                    ImmutableSortedSet mutatedKeys = snapshot.mutatedKeys;
+                    DocumentKey key = document.key;
+                    boolean hasPendingWrites = mutatedKeys.contains(key);
+                    documents.add(new QueryDocumentSnapshot(querySnapshot.firestore, document.key, document, fromCache, hasPendingWrites));
                 }
                 // Builds one update of the "username" field per document and writes them together
-                for (B3.g documentSnapshot : (ArrayList<B3.g>) documents) {
-                    G3.h_2 documentKey = documentSnapshot.b;
-                    FirebaseFirestore documentFirestore = documentSnapshot.a;
+                for (DocumentSnapshot documentSnapshot : (ArrayList<DocumentSnapshot>) documents) {
+                    DocumentKey documentKey = documentSnapshot.key;
+                    FirebaseFirestore documentFirestore = documentSnapshot.firestore;
                     Object[] moreFieldsAndValues = new Object[0];
-                    U1.i_2 userDataReader = firestore.g;
-                    SecureRandom random = K3.p_2.a;
+                    UserDataReader userDataReader = firestore.userDataReader;
                     ArrayList fieldsAndValues = new ArrayList<>();
                     fieldsAndValues.add("username");
                     fieldsAndValues.add(newUsername);
@@ -78,43 +96,43 @@ public final class FirestoreCallback implements OnSuccessListener<Object> {
                     // Field names must sit at even positions, with each value after its name.
                     for (int i = 0; i < fieldsAndValues.size(); i += 2) {
                         Object field = fieldsAndValues.get(i);
-                        if (!(field instanceof String) && !(field instanceof B3.j_2)) {
+                        if (!(field instanceof String) && !(field instanceof FieldPath)) {
                             throw new IllegalArgumentException("Excepted field name at argument position "
                                     + (i += 2) + " but got " + field
                                     + " in call to update.  The arguments to update should alternate between field names and values");
                         }
                     }
-                    h2.g.H(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
-                    D3.J accumulator = new D3.J(3);
-                    D3.K_2 parseContext = accumulator.g();
-                    G3.l_2 values = new G3.l_2();
+                    Assert.hardAssert(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
+                    ParseAccumulator accumulator = new ParseAccumulator(3);
+                    ParseContext parseContext = accumulator.rootContext();
+                    ObjectValue values = new ObjectValue();
                     Iterator fieldIterator = fieldsAndValues.iterator();
                     while (fieldIterator.hasNext()) {
                         Object fieldName = fieldIterator.next();
                         Object value = fieldIterator.next();
                         boolean isString;
-                        h2.g.H((isString = fieldName instanceof String) || fieldName instanceof B3.j_2,
+                        Assert.hardAssert((isString = fieldName instanceof String) || fieldName instanceof FieldPath,
                                 "Expected argument to be String or FieldPath.");
-                        G3.j_2 path;
+                        BasePath path;
                         if (isString) {
-                            path = B3.j_2.a((String) fieldName).a;
+                            path = FieldPath.of((String) fieldName).internalPath;
                         } else {
-                            path = ((B3.j_2) fieldName).a;
+                            path = ((FieldPath) fieldName).internalPath;
                         }
                         // A sentinel value gets only a field-mask entry, with no stored value.
-                        if (value instanceof B3.k_2) {
-                            parseContext.a(path);
+                        if (value instanceof FieldValue) {
+                            parseContext.addToFieldMask(path);
                         } else {
-                            t0_2 parsedValue = userDataReader.h(value, parseContext.d(path));
+                            Value parsedValue = userDataReader.parseData(value, parseContext.childContext(path));
                             if (parsedValue != null) {
-                                parseContext.a(path);
-                                values.g(path, parsedValue);
+                                parseContext.addToFieldMask(path);
+                                values.set(path, parsedValue);
                             }
                         }
                     }
-                    HashSet fieldMaskPaths = (HashSet) accumulator.c_2;
-                    H3.f fieldMask = new H3.f(fieldMaskPaths);
-                    List transforms = Collections.unmodifiableList((ArrayList) accumulator.d_3);
+                    HashSet fieldMaskPaths = accumulator.fieldMask;
+                    FieldMask fieldMask = new FieldMask(fieldMaskPaths);
+                    List transforms = Collections.unmodifiableList(accumulator.fieldTransforms);
                     // Each document must belong to the same Firestore instance that builds the
                     // batch.
                     if (documentFirestore != firestore) {
@@ -122,17 +140,17 @@ public final class FirestoreCallback implements OnSuccessListener<Object> {
                     }
                     // This precondition requires the document to exist, so an update to a missing
                     // document fails.
-                    H3.m_2 precondition = new H3.m_2(null, Boolean.TRUE);
-                    mutations.add(new H3.l_2(documentKey, values, fieldMask, precondition, transforms));
+                    Precondition precondition = new Precondition(null, Boolean.TRUE);
+                    mutations.add(new Mutation(documentKey, values, fieldMask, precondition, transforms));
                 }
                 Task task;
                 // With no matching documents, the step completes at once with success, and the
                 // username is still published.
                 if (!mutations.isEmpty()) {
-                    B3.u_2 client = firestore.i;
+                    FirestoreClientProvider client = firestore.clientProvider;
                     synchronized (client) {
-                        client.j();
-                        task = ((D3.s_2) client.c_2).c(mutations);
+                        client.ensureClientConfigured();
+                        task = client.firestoreClient.write(mutations);
                     }
                 } else {
                     task = Tasks.forResult(null);

@@ -2,9 +2,8 @@ package app.bible;
 
 import android.util.Log;
 
-import B3.f;
-import B3.g;
-
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Transaction;
 
 import java.util.ArrayList;
@@ -32,20 +31,20 @@ public final class LikeTransaction implements Transaction.Function {
     @Override
     public final Object apply(Transaction transaction) throws Exception {
         String userId = ((q3.e_2) this.user).b.a;
-        f reference;
+        DocumentReference reference;
         switch (this.kind) {
             case 6:
-                reference = this.manager.firestore.a("comments").g(((Comment) this.target).id);
+                reference = this.manager.firestore.collection("comments").document(((Comment) this.target).id);
                 break;
             default:
-                reference = this.manager.firestore.a("verseLikes").g((String) this.target);
+                reference = this.manager.firestore.collection("verseLikes").document((String) this.target);
                 break;
         }
-        g snapshot = transaction.get(reference);
-        Long likes = snapshot.b();
+        DocumentSnapshot snapshot = transaction.get(reference);
+        Long likes = snapshot.getLong("likes");
         int count = likes != null ? likes.intValue() : 0;
         ArrayList<Object> likedBy = new ArrayList<>();
-        Object stored = snapshot.d("likedBy");
+        Object stored = snapshot.get("likedBy");
         if (stored instanceof List) {
             likedBy.addAll((List) stored);
         }

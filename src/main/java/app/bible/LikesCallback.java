@@ -1,6 +1,14 @@
 package app.bible;
 
-import remote.proto.t0_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.UserDataWriter;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.util.Preconditions;
+
+import remote.proto.Value;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +17,7 @@ import java.util.List;
  * Reads a verse's like document and reports its count and whether the current user is in
  * "likedBy". Both are cached in the repository under bookKey.
  */
-public final class LikesCallback implements B3.h_2 {
+public final class LikesCallback implements EventListener {
     public final CloudDatabaseManager repository;
     public final LikeCountCallback listener;
     public final p3.l_2 userRef;
@@ -23,13 +31,13 @@ public final class LikesCallback implements B3.h_2 {
     }
 
     @Override
-    public final void a(Object result, B3.s_2 error)
+    public final void onEvent(Object result, FirebaseFirestoreException error)
          {
             CloudDatabaseManager repo = repository;
             LikeCountCallback callback = listener;
             p3.l_2 user = userRef;
             String key = bookKey;
-            B3.g snapshot = (B3.g) result;
+            DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
                 if (error != null) {
                     // On error it reports zero likes and not liked, and leaves the cache
@@ -37,19 +45,19 @@ public final class LikesCallback implements B3.h_2 {
                     callback.onLikesLoaded(0, false);
                 } else {
                     int numLikes;
-                    if (snapshot != null && snapshot.b() != null) {
-                        numLikes = snapshot.b().intValue();
+                    if (snapshot != null && snapshot.getLong("likes") != null) {
+                        numLikes = snapshot.getLong("likes").intValue();
                     } else {
                         numLikes = 0;
                     }
                     List<String> likedBy = new ArrayList<>();
-                    B3.j_2 likedByField = B3.j_2.a("likedBy");
-                    m0.a_2.o(m0.a_2.a, "Provided serverTimestampBehavior value must not be null.");
-                    G3.k_2 document = snapshot.c;
-                    t0_2 unionedProto = document != null ? document.e.f(likedByField.a) : null;
+                    FieldPath likedByField = FieldPath.of("likedBy");
+                    Preconditions.checkNotNull(DocumentSnapshot.ServerTimestampBehavior.DEFAULT, "Provided serverTimestampBehavior value must not be null.");
+                    Document document = snapshot.doc;
+                    Value unionedProto = document != null ? document.data.get(likedByField.internalPath) : null;
 
                     Object unionizedData = unionedProto != null
-                            ? new B3.J(snapshot.a, 0).c(unionedProto)
+                            ? new UserDataWriter(snapshot.firestore, 0).convertValue(unionedProto)
                             : null;
 
 

@@ -2,6 +2,7 @@ package app.bible;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Serves as both success and failure listener for the query that checks for newer comments, and
@@ -21,9 +22,9 @@ public final class NewerCommentsListener implements OnSuccessListener, OnFailure
 
     @Override
     public void onSuccess(Object obj) {
-        B3.D_2 snapshot = (B3.D_2) obj;
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         // True when the query returned at least one document, which means newer comments exist.
-        Boolean valueOf = Boolean.valueOf(!snapshot.b.b.a.isEmpty());
+        Boolean valueOf = Boolean.valueOf(!snapshot.isEmpty());
         this.callback.onSuccess(valueOf);
     }
 }

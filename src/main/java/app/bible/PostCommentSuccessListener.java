@@ -3,6 +3,7 @@ package app.bible;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Handles both steps of posting a comment; mode 0 runs after an anonymous sign-in succeeds, any
@@ -34,10 +35,10 @@ public final class PostCommentSuccessListener implements OnSuccessListener {
                 cloudDatabaseManager.postComment(this.comment, this.callback);
                 return;
             default:
-                B3.f commentRef = (B3.f) obj;
+                DocumentReference commentRef = (DocumentReference) obj;
                 CloudDatabaseManager databaseManager = this.manager;
                 databaseManager.getClass();
-                Log.d("CloudDatabaseManager", "postComment: Comment saved successfully with ID: " + commentRef.a.a.f());
+                Log.d("CloudDatabaseManager", "postComment: Comment saved successfully with ID: " + commentRef.getId());
                 // Dropping the verse cache forces the next load to refetch, so the new comment
                 // shows instead of a list cached for up to five minutes.
                 databaseManager.clearVerseCache(this.comment.verseName);

@@ -1,6 +1,7 @@
 package app.bible;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -47,13 +48,13 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
                 ResultCallback resultCallback = this.callback;
                 // After the profile write, queries every comment by this user and hands off to the
                 // next step, presumably to update the stored usernames.
-                cloudDatabaseManager.firestore.a("comments").f(userId, "userId").b().addOnSuccessListener(new FirestoreCallback(cloudDatabaseManager, this.username, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 4));
+                cloudDatabaseManager.firestore.collection("comments").whereEqualTo("userId", userId).get().addOnSuccessListener(new FirestoreCallback(cloudDatabaseManager, this.username, resultCallback, 1)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 4));
                 return;
             default:
-                B3.D_2 snapshot = (B3.D_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 CloudDatabaseManager databaseManager = this.manager;
                 databaseManager.getClass();
-                boolean isEmpty = snapshot.b.b.a.isEmpty();
+                boolean isEmpty = snapshot.isEmpty();
                 ResultCallback resultHandler = this.callback;
                 // Any match in the username query means the name is taken, so the write is refused
                 // and the callback gets an error.
@@ -67,7 +68,7 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
                 hashMap.put("updatedAt", new Date());
                 // Writes the name with merge-style set data. On success this class chains into
                 // itself with mode 0.
-                databaseManager.firestore.a("users").g(((q3.e_2) this.user).b.a).b(hashMap).addOnSuccessListener(new UsernameAvailabilityListener(databaseManager, this.user, newUsername, resultHandler)).addOnFailureListener(new ErrorForwardingListener(resultHandler, 0));
+                databaseManager.firestore.collection("users").document(((q3.e_2) this.user).b.a).set(hashMap).addOnSuccessListener(new UsernameAvailabilityListener(databaseManager, this.user, newUsername, resultHandler)).addOnFailureListener(new ErrorForwardingListener(resultHandler, 0));
                 return;
         }
     }

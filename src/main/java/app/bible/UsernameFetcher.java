@@ -2,11 +2,15 @@ package app.bible;
 
 import android.util.Log;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 /**
  * Loads the current user's name into the repository's live state. Errors, a missing document, and
  * empty names all publish "Anonymous".
  */
-public final class UsernameFetcher implements B3.h_2 {
+public final class UsernameFetcher implements EventListener {
     public final CloudDatabaseManager repository;
 
     public UsernameFetcher(CloudDatabaseManager repository) {
@@ -14,9 +18,9 @@ public final class UsernameFetcher implements B3.h_2 {
     }
 
     @Override
-    public final void a(Object result, B3.s_2 error) {
+    public final void onEvent(Object result, FirebaseFirestoreException error) {
         CloudDatabaseManager repo = repository;
-        B3.g documentSnapshot = (B3.g) result;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
         
         androidx.lifecycle.MutableLiveData usernameState = repo.usernameState;
         
@@ -28,8 +32,8 @@ public final class UsernameFetcher implements B3.h_2 {
             return;
         }
 		
-        if (documentSnapshot != null && documentSnapshot.c != null) {
-            String username = documentSnapshot.c("username");
+        if (documentSnapshot != null && documentSnapshot.doc != null) {
+            String username = documentSnapshot.getString("username");
             
             Log.d("CloudDatabaseManager", "fetchUsernameFromUsersCollection: Username fetched: " + username);
             

@@ -1,36 +1,38 @@
-// Stand-in for Cloud Firestore (the database): collections a(path), transactions c(function), over the in-memory client i.
+// Stand-in for Cloud Firestore (the database): collections and transactions over the in-memory client.
 package com.google.firebase.firestore;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.concurrent.Executor;
 
 public final class FirebaseFirestore {
-    public final B3.u_2 i;
-    public final U1.i_2 g = new U1.i_2();
+    public final FirestoreClientProvider clientProvider;
+    public final UserDataReader userDataReader = new UserDataReader();
     /** The executor document listeners are told on (the main thread). */
-    public final Executor e;
+    public final Executor callbackExecutor;
 
-    private FirebaseFirestore(Executor e, D3.s_2 store) {
-        this.e = e;
-        this.i = new B3.u_2(store);
+    private FirebaseFirestore(Executor callbackExecutor, FirestoreClient store) {
+        this.callbackExecutor = callbackExecutor;
+        this.clientProvider = new FirestoreClientProvider(store);
     }
 
     /** A new instance over the store; the app, context and database id identify it and need no use here. */
-    public static FirebaseFirestore b(Context context, j3.g app, String databaseId, Executor listenerExecutor, D3.s_2 store) {
+    public static FirebaseFirestore newInstance(Context context, j3.g app, String databaseId, Executor listenerExecutor, FirestoreClient store) {
         return new FirebaseFirestore(listenerExecutor, store);
     }
 
-    public B3.c a(String collectionPath) {
-        f2.a_2.m(collectionPath, "Provided collection path must not be null.");
-        return new B3.c(collectionPath, this);
+    public CollectionReference collection(String collectionPath) {
+        Preconditions.checkNotNull(collectionPath, "Provided collection path must not be null.");
+        return new CollectionReference(collectionPath, this);
     }
 
     /** Runs the function as a transaction; the task's result is the function's result. */
-    public Task c(Transaction.Function function) {
-        i.j();
-        return i.c_2.transact(this, function);
+    public Task runTransaction(Transaction.Function function) {
+        clientProvider.ensureClientConfigured();
+        return clientProvider.firestoreClient.transact(this, function);
     }
 }

@@ -1,6 +1,11 @@
 // Stand-in for Cloud Firestore (transaction): reads first, then set/update writes that the client applies together.
 package com.google.firebase.firestore;
 
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -19,27 +24,27 @@ public final class Transaction {
         this.firestore = firestore;
     }
 
-    public B3.g get(B3.f reference) {
+    public DocumentSnapshot get(DocumentReference reference) {
         if (!writes.isEmpty()) {
             throw new IllegalStateException("Firestore transactions require all reads to be executed before all writes.");
         }
-        return new B3.g(firestore, reference.a, firestore.i.c_2.get(reference.a));
+        return new DocumentSnapshot(firestore, reference.key, firestore.clientProvider.firestoreClient.get(reference.key));
     }
 
     /** Replaces the document by data. */
-    public Transaction set(B3.f reference, Map data) {
-        writes.add(new H3.l_2(reference.a, firestore.g.i(data), null, new H3.m_2(null, null), Collections.emptyList()));
+    public Transaction set(DocumentReference reference, Map data) {
+        writes.add(new Mutation(reference.key, firestore.userDataReader.parseSetData(data), null, new Precondition(null, null), Collections.emptyList()));
         return this;
     }
 
     /** Writes the given fields of an existing document; fails the transaction when it is missing. */
-    public Transaction update(B3.f reference, Map data) {
-        G3.l_2 fields = firestore.g.i(data);
+    public Transaction update(DocumentReference reference, Map data) {
+        ObjectValue fields = firestore.userDataReader.parseSetData(data);
         HashSet mask = new HashSet();
-        for (String field : fields.a.keySet()) {
-            mask.add(B3.j_2.a(field).a);
+        for (String field : fields.fields.keySet()) {
+            mask.add(FieldPath.of(field).internalPath);
         }
-        writes.add(new H3.l_2(reference.a, fields, new H3.f(mask), new H3.m_2(null, Boolean.TRUE), Collections.emptyList()));
+        writes.add(new Mutation(reference.key, fields, new FieldMask(mask), new Precondition(null, Boolean.TRUE), Collections.emptyList()));
         return this;
     }
 }

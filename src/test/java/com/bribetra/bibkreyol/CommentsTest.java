@@ -177,7 +177,7 @@ public class CommentsTest {
         doc.put("parentId", null);
         doc.put("likes", 0);
         doc.put("likedBy", new ArrayList<>());
-        m.firestore.a("comments").g("newer" + System.nanoTime()).b(doc);
+        m.firestore.collection("comments").document("newer" + System.nanoTime()).set(doc);
         idle();
         m.cacheTimes.put(verse, System.currentTimeMillis() - 300_000L);
         m.loadComments(verse);

@@ -69,7 +69,7 @@ public class UsernameTest {
         String taken = "t" + Long.toString(System.nanoTime(), 36);
         HashMap<String, Object> other = new HashMap<>();
         other.put("username", taken);
-        m.firestore.a("users").g("other" + taken).b(other);
+        m.firestore.collection("users").document("other" + taken).set(other);
         idle();
 
         String[][] cases = {
