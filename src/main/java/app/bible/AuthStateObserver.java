@@ -3,6 +3,7 @@ package app.bible;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Keeps the manager's signed-in state and username in step with Firebase auth changes.
@@ -18,13 +19,12 @@ public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         CloudDatabaseManager cloudDatabaseManager = this.manager;
         cloudDatabaseManager.getClass();
-        p3.l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         boolean z = user != null;
         cloudDatabaseManager.signedInState.postValue(Boolean.valueOf(z));
         if (z) {
-            q3.e_2 signedInUser = (q3.e_2) user;
-            Log.d("CloudDatabaseManager", "Auth state changed: Signed in with UID " + signedInUser.b.a);
-            cloudDatabaseManager.fetchUsername(signedInUser.b.a);
+            Log.d("CloudDatabaseManager", "Auth state changed: Signed in with UID " + user.getUid());
+            cloudDatabaseManager.fetchUsername(user.getUid());
             return;
         }
         Log.d("CloudDatabaseManager", "Auth state changed: Not signed in");

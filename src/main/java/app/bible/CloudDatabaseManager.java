@@ -2,7 +2,10 @@ package app.bible;
 
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthStateNotifier;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldPath;
@@ -49,7 +52,7 @@ public final class CloudDatabaseManager {
     public final HashMap verseLikedByUser;
 
     public CloudDatabaseManager() {
-        FirestoreMultiDbComponent firestoreComponent = (FirestoreMultiDbComponent) j3.g.d().b(FirestoreMultiDbComponent.class);
+        FirestoreMultiDbComponent firestoreComponent = (FirestoreMultiDbComponent) FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
         Preconditions.checkNotNull(firestoreComponent, "Firestore component is not present.");
         FirebaseFirestore firestoreInstance;
         // Reuse the default Firestore instance or create and register it
@@ -77,15 +80,15 @@ public final class CloudDatabaseManager {
         AuthStateObserver authStateObserver = new AuthStateObserver(this);
         // Registers the observer and also delivers the current auth state to it once through the
         // auth executor.
-        firebaseAuth.d.add(authStateObserver);
-        firebaseAuth.u.execute(new C.c(firebaseAuth, authStateObserver, 21, false));
-        p3.l_2 user = this.auth.f;
+        firebaseAuth.authStateListeners.add(authStateObserver);
+        firebaseAuth.mainThreadExecutor.execute(new AuthStateNotifier(firebaseAuth, authStateObserver));
+        FirebaseUser user = this.auth.getCurrentUser();
         // Guarantees a user exists for writes: signs in anonymously if nobody is signed in,
         // otherwise loads the saved name.
         if (user == null) {
             attemptAnonymousSignIn();
         } else {
-            fetchUsername(((q3.e_2) user).b.a);
+            fetchUsername(user.getUid());
         }
     }
 
@@ -124,7 +127,7 @@ public final class CloudDatabaseManager {
 
     public final void attemptAnonymousSignIn() {
         Log.d("CloudDatabaseManager", "attemptAnonymousSignIn: Attempting anonymous sign-in");
-        this.auth.c().addOnSuccessListener(new TaskListener(13)).addOnFailureListener(new TaskListener(14));
+        this.auth.signInAnonymously().addOnSuccessListener(new TaskListener(13)).addOnFailureListener(new TaskListener(14));
     }
 
     /**
@@ -158,10 +161,10 @@ public final class CloudDatabaseManager {
 
     public final void likeComment(Comment comment, ResultCallback resultCallback) {
         FirebaseAuth firebaseAuth = this.auth;
-        p3.l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user == null) {
             Log.d("CloudDatabaseManager", "likeComment: User not authenticated, attempting anonymous sign-in");
-            firebaseAuth.c().addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 2));
+            firebaseAuth.signInAnonymously().addOnSuccessListener(new LikeSuccessListener(this, comment, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 2));
             return;
         }
         Log.d("CloudDatabaseManager", "likeComment: Liking/unliking comment ID: " + comment.id);
@@ -172,10 +175,10 @@ public final class CloudDatabaseManager {
 
     public final void likeVerse(String str, ResultCallback resultCallback) {
         FirebaseAuth firebaseAuth = this.auth;
-        p3.l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user == null) {
             Log.d("CloudDatabaseManager", "likeVerse: User not authenticated, attempting anonymous sign-in");
-            firebaseAuth.c().addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 1));
+            firebaseAuth.signInAnonymously().addOnSuccessListener(new FirestoreCallback(this, str, resultCallback, 0)).addOnFailureListener(new ErrorForwardingListener(resultCallback, 1));
             return;
         }
         Log.d("CloudDatabaseManager", "likeVerse: Liking/unliking verse: " + str);
@@ -219,15 +222,15 @@ public final class CloudDatabaseManager {
             likeCountCallback.onLikesLoaded(((Integer) this.verseLikeCounts.get(str)).intValue(), ((Boolean) this.verseLikedByUser.get(str)).booleanValue());
             return;
         }
-        this.firestore.collection("verseLikes").document(str).addSnapshotListener(new LikesCallback(this, likeCountCallback, this.auth.f, str));
+        this.firestore.collection("verseLikes").document(str).addSnapshotListener(new LikesCallback(this, likeCountCallback, this.auth.getCurrentUser(), str));
     }
 
     public final void postComment(Comment comment, VerseConfig verseConfig) {
         FirebaseAuth firebaseAuth = this.auth;
-        p3.l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user == null) {
             Log.d("CloudDatabaseManager", "postComment: User not authenticated, attempting anonymous sign-in");
-            firebaseAuth.c().addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 0)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 0));
+            firebaseAuth.signInAnonymously().addOnSuccessListener(new PostCommentSuccessListener(this, comment, verseConfig, 0)).addOnFailureListener(new PostCommentFailureListener(verseConfig, 0));
             return;
         }
         // New comments start with zero likes and an empty likedBy list, which the like transaction
@@ -236,7 +239,7 @@ public final class CloudDatabaseManager {
         String str = comment.verseName;
         hashMap.put("verseName", str);
         hashMap.put("text", comment.text);
-        hashMap.put("userId", ((q3.e_2) user).b.a);
+        hashMap.put("userId", user.getUid());
         String username = comment.username;
         if (username == null) {
             username = "Anonymous";
@@ -259,7 +262,7 @@ public final class CloudDatabaseManager {
     }
 
     public final void updateUsername(String str, ResultCallback resultCallback) {
-        p3.l_2 user = this.auth.f;
+        FirebaseUser user = this.auth.getCurrentUser();
         if (user == null) {
             resultCallback.onFailure(new Exception("User not authenticated"));
             return;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bribetra.bibkreyol.R;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -64,10 +65,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             commentHolder.textView.setText(dateFormat.format(comment.date));
             // With no signed-in user the id stays null and every comment shows as not liked.
-            p3.l_2 user = CloudDatabaseManager.instance.auth.f;
+            FirebaseUser user = CloudDatabaseManager.instance.auth.getCurrentUser();
             String userId;
             if (user != null) {
-                userId = ((q3.e_2)user).b.a;
+                userId = user.getUid();
             } else {
                 userId = null;
             }
@@ -146,10 +147,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         dateView.setText(comment.text);
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         textView.setText(dateFormat.format(comment.date));
-        p3.l_2 user = CloudDatabaseManager.instance.auth.f;
+        FirebaseUser user = CloudDatabaseManager.instance.auth.getCurrentUser();
         String userId;
         if (user != null) {
-            userId = ((q3.e_2)user).b.a;
+            userId = user.getUid();
         } else {
             userId = null;
         }

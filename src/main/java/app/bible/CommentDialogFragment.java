@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribetra.bibkreyol.R;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -141,8 +142,8 @@ public class CommentDialogFragment extends androidx.fragment.app.DialogFragment 
             this.progressBar.setVisibility(View.VISIBLE);
             String verse = this.verseName;
             CloudDatabaseManager manager = this.viewModel;
-            p3.l_2 user = manager.auth.f;
-            String uid = user != null ? ((q3.e_2)user).b.a : null;
+            FirebaseUser user = manager.auth.getCurrentUser();
+            String uid = user != null ? user.getUid() : null;
             // An unset LiveData value counts as no username.
             String username = ((String)manager.usernameState.getValue() != null ? (String) manager.usernameState.getValue(): "Anonymous");
             Date date = new Date();

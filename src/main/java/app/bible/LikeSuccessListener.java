@@ -23,7 +23,6 @@ public final class LikeSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
-                q3.y_2 authResult = (q3.y_2) obj;
                 this.manager.likeComment(this.comment, this.callback);
                 return;
             default:

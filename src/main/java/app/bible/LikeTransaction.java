@@ -2,6 +2,7 @@ package app.bible;
 
 import android.util.Log;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Transaction;
@@ -18,10 +19,10 @@ import java.util.List;
 public final class LikeTransaction implements Transaction.Function {
     public final CloudDatabaseManager manager;
     public final Object target;
-    public final p3.l_2 user;
+    public final FirebaseUser user;
     public final int kind;
 
-    public LikeTransaction(CloudDatabaseManager manager, Object target, p3.l_2 user, int kind) {
+    public LikeTransaction(CloudDatabaseManager manager, Object target, FirebaseUser user, int kind) {
         this.manager = manager;
         this.target = target;
         this.user = user;
@@ -30,7 +31,7 @@ public final class LikeTransaction implements Transaction.Function {
 
     @Override
     public final Object apply(Transaction transaction) throws Exception {
-        String userId = ((q3.e_2) this.user).b.a;
+        String userId = this.user.getUid();
         DocumentReference reference;
         switch (this.kind) {
             case 6:

@@ -1,5 +1,6 @@
 package app.bible;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldPath;
@@ -20,10 +21,10 @@ import java.util.List;
 public final class LikesCallback implements EventListener {
     public final CloudDatabaseManager repository;
     public final LikeCountCallback listener;
-    public final p3.l_2 userRef;
+    public final FirebaseUser userRef;
     public final String bookKey;
 
-    public LikesCallback(CloudDatabaseManager repository, LikeCountCallback listener, p3.l_2 user, String bookKey) {
+    public LikesCallback(CloudDatabaseManager repository, LikeCountCallback listener, FirebaseUser user, String bookKey) {
         this.repository = repository;
         this.listener = listener;
         this.userRef = user;
@@ -35,7 +36,7 @@ public final class LikesCallback implements EventListener {
          {
             CloudDatabaseManager repo = repository;
             LikeCountCallback callback = listener;
-            p3.l_2 user = userRef;
+            FirebaseUser user = userRef;
             String key = bookKey;
             DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
@@ -71,7 +72,7 @@ public final class LikesCallback implements EventListener {
                         }
                     }
                     // A null user is never counted as having liked.
-                    boolean isLiked = user != null && likedBy.contains(((q3.e_2) user).b.a);
+                    boolean isLiked = user != null && likedBy.contains(user.getUid());
                     repo.verseLikeCounts.put(key, numLikes);
                     repo.verseLikedByUser.put(key, isLiked);
                     callback.onLikesLoaded(numLikes, isLiked);

@@ -26,7 +26,6 @@ public final class PostCommentSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (mode) {
             case 0:
-                q3.y_2 authResult = (q3.y_2) obj;
                 CloudDatabaseManager cloudDatabaseManager = this.manager;
                 cloudDatabaseManager.getClass();
                 Log.d("CloudDatabaseManager", "postComment: Anonymous sign-in successful");

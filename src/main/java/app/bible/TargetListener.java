@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Listener whose kind says what target is: 0 continues a document write and returns the written
@@ -46,7 +47,7 @@ public final class TargetListener implements Continuation, OnCompleteListener, O
             Log.e("RemoteService", "Remote config fetch failed: " + (exc != null ? exc.getMessage() : "Unknown error"));
             return;
         }
-        Y3.a_2 remoteConfig = (Y3.a_2) config.owner;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) config.owner;
         boolean updated = remoteConfig.activate();
         Log.d("RemoteService", "Remote config fetched and activated, updated: " + updated);
         VerseConfig.verseName = remoteConfig.getString("VerseName");

@@ -1,6 +1,7 @@
 package app.bible;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Date;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 public final class UsernameAvailabilityListener implements OnSuccessListener {
     public final int mode;
     public final CloudDatabaseManager manager;
-    public final p3.l_2 user;
+    public final FirebaseUser user;
     public final String username;
     public final ResultCallback callback;
 
@@ -21,7 +22,7 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
      * This constructor sets mode 1 and the other sets mode 0; the order of the arguments alone
      * decides which step runs.
      */
-    public UsernameAvailabilityListener(CloudDatabaseManager cloudDatabaseManager, ResultCallback resultCallback, String str, p3.l_2 user) {
+    public UsernameAvailabilityListener(CloudDatabaseManager cloudDatabaseManager, ResultCallback resultCallback, String str, FirebaseUser user) {
         this.mode = 1;
         this.manager = cloudDatabaseManager;
         this.callback = resultCallback;
@@ -29,7 +30,7 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
         this.user = user;
     }
 
-    public UsernameAvailabilityListener(CloudDatabaseManager cloudDatabaseManager, p3.l_2 user, String str, ResultCallback resultCallback) {
+    public UsernameAvailabilityListener(CloudDatabaseManager cloudDatabaseManager, FirebaseUser user, String str, ResultCallback resultCallback) {
         this.mode = 0;
         this.manager = cloudDatabaseManager;
         this.user = user;
@@ -44,7 +45,7 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
                 Void result = (Void) obj;
                 CloudDatabaseManager cloudDatabaseManager = this.manager;
                 cloudDatabaseManager.getClass();
-                String userId = ((q3.e_2) this.user).b.a;
+                String userId = this.user.getUid();
                 ResultCallback resultCallback = this.callback;
                 // After the profile write, queries every comment by this user and hands off to the
                 // next step, presumably to update the stored usernames.
@@ -68,7 +69,7 @@ public final class UsernameAvailabilityListener implements OnSuccessListener {
                 hashMap.put("updatedAt", new Date());
                 // Writes the name with merge-style set data. On success this class chains into
                 // itself with mode 0.
-                databaseManager.firestore.collection("users").document(((q3.e_2) this.user).b.a).set(hashMap).addOnSuccessListener(new UsernameAvailabilityListener(databaseManager, this.user, newUsername, resultHandler)).addOnFailureListener(new ErrorForwardingListener(resultHandler, 0));
+                databaseManager.firestore.collection("users").document(this.user.getUid()).set(hashMap).addOnSuccessListener(new UsernameAvailabilityListener(databaseManager, this.user, newUsername, resultHandler)).addOnFailureListener(new ErrorForwardingListener(resultHandler, 0));
                 return;
         }
     }

@@ -8,6 +8,12 @@ import android.widget.ImageButton;
 import app.dispatch.RunnableTask;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.DirectExecutor;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.HashMap;
 
@@ -36,24 +42,24 @@ public final class VerseConfig implements ResultCallback {
         this.mode = 0;
 
         Log.d("RemoteService", "Initializing FirebaseApp");
-        j3.g.h(context);
+        FirebaseApp.initializeApp(context);
         // owner here is the remote-config instance taken from the app's component registry. The
         // Firebase app must already be initialized, which the previous line does.
-        this.owner = ((Y3.h_2) j3.g.d().b(Y3.h_2.class)).c();
+        this.owner = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         Log.d("RemoteService", "FirebaseRemoteConfig instance obtained");
 
         if (owner != null) {
             Log.d("RemoteService", "Fetching remote config with cache expiration of 10 seconds");
 
             // Remote config fetch sent with the base fetch type header
-            Z3.j_2 fetchHandler = ((Y3.a_2) owner).e;
+            ConfigFetchHandler fetchHandler = ((FirebaseRemoteConfig) owner).fetchHandler;
             // Copies the handler's headers so that adding the fetch-type header does not change
             // the handler's shared map.
-            HashMap headers = new HashMap<>(fetchHandler.h);
+            HashMap headers = new HashMap<>(fetchHandler.customHttpHeaders);
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            Task task = fetchHandler.e.b();
-            Z3.g fetchContinuation = new Z3.g(fetchHandler, headers, 0);
-            task.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(s3.i_2.INSTANCE, new TaskListener(21))
+            Task task = fetchHandler.fetchedConfigsCache.get();
+            ConfigFetchContinuation fetchContinuation = new ConfigFetchContinuation(fetchHandler, headers);
+            task.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new TaskListener(21))
                     .addOnCompleteListener(new TargetListener(this, 18));
         } else {
             Log.e("RemoteService", "FirebaseRemoteConfig instance is null");

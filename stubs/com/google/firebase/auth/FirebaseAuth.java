@@ -21,37 +21,41 @@ public class FirebaseAuth {
     }
 
     /** The current user, null until signed in. */
-    public volatile p3.l_2 f;
+    private volatile FirebaseUser currentUser;
     /** Listeners told after every sign-in. */
-    public final List<AuthStateListener> d = new CopyOnWriteArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     /** Runs commands on the main thread. */
-    public final Executor u = command -> new Handler(Looper.getMainLooper()).post(command);
-    private TaskCompletionSource<q3.y_2> pending;
+    public final Executor mainThreadExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
+    private TaskCompletionSource<AuthResult> pending;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 
     /**
      * Anonymous sign-in with a new random uid. A sign-in asked for while one is under way shares
      * its result.
      */
-    public synchronized Task<q3.y_2> c() {
+    public synchronized Task<AuthResult> signInAnonymously() {
         if (pending != null) {
             return pending.getTask();
         }
-        TaskCompletionSource<q3.y_2> source = new TaskCompletionSource<>();
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
         pending = source;
-        q3.e_2 user = new q3.e_2(UUID.randomUUID().toString());
-        u.execute(() -> {
+        AnonymousUser user = new AnonymousUser(UUID.randomUUID().toString());
+        mainThreadExecutor.execute(() -> {
             synchronized (this) {
-                f = user;
+                currentUser = user;
                 pending = null;
             }
-            for (AuthStateListener listener : d) {
+            for (AuthStateListener listener : authStateListeners) {
                 listener.onAuthStateChanged(this);
             }
-            source.setResult(new q3.y_2());
+            source.setResult(new AuthResult());
         });
         return source.getTask();
     }

@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.util.Preconditions;
 
@@ -21,7 +22,7 @@ public final class FirebaseFirestore {
     }
 
     /** A new instance over the store; the app, context and database id identify it and need no use here. */
-    public static FirebaseFirestore newInstance(Context context, j3.g app, String databaseId, Executor listenerExecutor, FirestoreClient store) {
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, String databaseId, Executor listenerExecutor, FirestoreClient store) {
         return new FirebaseFirestore(listenerExecutor, store);
     }
 

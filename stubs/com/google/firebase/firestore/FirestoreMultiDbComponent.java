@@ -3,6 +3,7 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.util.Executors;
 
@@ -11,8 +12,8 @@ import java.util.concurrent.Executor;
 
 public final class FirestoreMultiDbComponent {
     public final HashMap instances = new HashMap();
-    public final j3.g app = j3.g.d();
-    public final Context context = app.a;
+    public final FirebaseApp app = FirebaseApp.getInstance();
+    public final Context context = app.applicationContext;
     public final String databaseId = "(default)";
     public final Executor listenerExecutor = Executors.DEFAULT_CALLBACK_EXECUTOR;
     /** The process-wide store. */

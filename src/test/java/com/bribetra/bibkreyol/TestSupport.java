@@ -150,6 +150,6 @@ final class TestSupport {
     }
 
     static String uid() {
-        return ((q3.e_2) CloudDatabaseManager.instance.auth.f).b.a;
+        return CloudDatabaseManager.instance.auth.getCurrentUser().getUid();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's sign-in result (AuthResult); no members are read.
-package q3;
+package com.google.firebase.auth;
 
-public final class y_2 {
+public final class AuthResult {
 }

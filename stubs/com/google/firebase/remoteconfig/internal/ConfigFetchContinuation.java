@@ -1,13 +1,14 @@
 // Stand-in for Firebase Remote Config's fetch step (the config server cannot be reached): reads
 // the values the server would send from the app asset remote_config.properties into the fetched,
 // not yet activated store.
-package Z3;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,22 +18,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-public final class g implements Continuation<Object, Task<Map<String, String>>> {
+public final class ConfigFetchContinuation implements Continuation<Object, Task<Map<String, String>>> {
     private static final String[] KEYS = {"VerseName", "Message", "Sponsors"};
 
-    public final j_2 a;
-    public final Map b;
-    public final int kind;
+    public final ConfigFetchHandler fetchHandler;
+    public final Map headers;
 
-    public g(j_2 fetchHandler, Map headers, int kind) {
-        this.a = fetchHandler;
-        this.b = headers;
-        this.kind = kind;
+    public ConfigFetchContinuation(ConfigFetchHandler fetchHandler, Map headers) {
+        this.fetchHandler = fetchHandler;
+        this.headers = headers;
     }
 
     @Override
     public Task<Map<String, String>> then(Task<Object> task) {
-        Context context = j3.g.d().a;
+        Context context = FirebaseApp.getInstance().applicationContext;
         Properties properties = new Properties();
         try (InputStream in = context.getAssets().open("remote_config.properties")) {
             properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -46,7 +45,7 @@ public final class g implements Continuation<Object, Task<Map<String, String>>> 
                 fetched.put(key, value);
             }
         }
-        a.e.put(fetched);
+        fetchHandler.fetchedConfigsCache.put(fetched);
         return Tasks.forResult(fetched);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's store of fetched configs: the values of the last fetch,
 // not yet activated.
-package Z3;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ConfigStore {
+public final class ConfigCacheClient {
     private final Map<String, String> values = new HashMap<>();
 
     /** The stored values. */
-    public Task<Map<String, String>> b() {
+    public Task<Map<String, String>> get() {
         return Tasks.forResult(values());
     }
 

@@ -1,22 +1,24 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (the config server cannot be
 // reached): activate() makes the last fetched values readable through getString.
-package Y3;
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class a_2 {
-    /** The fetch handler; its store `e` holds the fetched, not yet activated values. */
-    public final Z3.j_2 e;
+public final class FirebaseRemoteConfig {
+    /** The fetch handler; its cache holds the fetched, not yet activated values. */
+    public final ConfigFetchHandler fetchHandler;
     private final Map<String, String> activated = new HashMap<>();
 
-    public a_2(Z3.j_2 fetchHandler) {
-        this.e = fetchHandler;
+    public FirebaseRemoteConfig(ConfigFetchHandler fetchHandler) {
+        this.fetchHandler = fetchHandler;
     }
 
     /** Makes the last fetched values readable; true when something changed. */
     public boolean activate() {
-        Map<String, String> fetched = e.e.values();
+        Map<String, String> fetched = fetchHandler.fetchedConfigsCache.values();
         synchronized (activated) {
             if (fetched.equals(activated)) {
                 return false;
