@@ -1,7 +1,5 @@
 package com.bribetra.bibkreyol;
 
-import R0.f;
-
 import bible.AppEntry;
 import app.bible.ChapterNavigator;
 import app.bible.CloudDatabaseManager;
@@ -21,6 +19,7 @@ import app.bible.VerseStateListener;
 import navigation.BottomNavigationListener;
 import navigation.NavigationManager;
 
+import ads.InterstitialHandle;
 import booklist.BookListFragment;
 import callbacks.MainVerseCallback;
 
@@ -58,6 +57,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.client.AdExecutors;
+import com.google.android.gms.ads.internal.client.AdLogger;
+import com.google.android.gms.ads.internal.client.FlagReader;
+import com.google.android.gms.ads.internal.client.InitializationCallback;
+import com.google.android.gms.ads.internal.client.InitializationTask;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import com.google.android.gms.internal.ads.zzbci;
 import com.google.android.gms.internal.ads.zzbeg;
 import com.google.android.gms.internal.ads.zzbou;
@@ -73,13 +78,6 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-
-import v1.S0_2;
-import v1.T0_2;
-import v1.U0;
-import v1.t_2;
-
-import z1.b_2;
 
 /**
  * Main screen: switches between the chapter selector (home) and the chapter reader, and hosts the
@@ -401,38 +399,36 @@ public class MainActivity extends AppCompatActivity {
 
         InitCallback listener2 = new InitCallback();
 
-        U0 mobileAds = U0.e();
+        MobileAdsSettingManager mobileAds = MobileAdsSettingManager.getInstance();
 
         // Queue the callback while initialization runs; start initialization only once
         mobileAdsInit:
         {
-            // Under lock a: if initialization is already running, the callback is queued; if it
-            // has already finished, d() is called and nothing is queued. Otherwise this thread
+            // Under the lock: if initialization is already running, the callback is queued; if it
+            // has already finished, the status is read and nothing is queued. Otherwise this thread
             // marks it as running and goes on to start it, so two callers never both start it.
-            synchronized (mobileAds.a) {
-                if (mobileAds.c) {
-                    mobileAds.b.add(listener2);
+            synchronized (mobileAds.lock) {
+                if (mobileAds.isInitializing) {
+                    mobileAds.initListeners.add(listener2);
                     break mobileAdsInit;
                 }
-                if (mobileAds.d) {
-                    mobileAds.d();
+                if (mobileAds.isInitialized) {
+                    mobileAds.getInitializationStatus();
                     Log.d("MainActivity", "MobileAds initialized");
                     break mobileAdsInit;
                 }
-                mobileAds.c = true;
-                mobileAds.b.add(listener2);
+                mobileAds.isInitializing = true;
+                mobileAds.initListeners.add(listener2);
             }
-            // The start-up itself runs under a second lock, e, so the first lock is not held while
+            // The start-up itself runs under a second lock, so the first lock is not held while
             // the settings are set up.
-            synchronized (mobileAds.e) {
+            synchronized (mobileAds.settingManagerLock) {
                 try {
-                    mobileAds.c(this);
-                    mobileAds.f.zzs(new T0_2(mobileAds));
-                    mobileAds.f.zzo(new zzbou());
-                    mobileAds.g.getClass();
-                    mobileAds.g.getClass();
+                    mobileAds.ensureSettingManager(this);
+                    mobileAds.settingManager.zzs(new InitializationCallback(mobileAds));
+                    mobileAds.settingManager.zzo(new zzbou());
                 } catch (RemoteException e) {
-                    z1.i_2.h("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
 
                 zzbci.zza(this);
@@ -440,15 +436,15 @@ public class MainActivity extends AppCompatActivity {
                 // Chooses where initialization runs from flags read at runtime: one executor,
                 // another executor, or the calling thread (here the main thread) when neither flag
                 // is on.
-                if (((Boolean) zzbeg.zza.zze()).booleanValue() && ((Boolean) t_2.d.c.zzb(zzbci.zzll)).booleanValue()) {
-                    z1.i_2.b("Initializing on bg thread");
-                    b_2.a.execute(new S0_2(mobileAds, this, 0));
+                if (((Boolean) zzbeg.zza.zze()).booleanValue() && ((Boolean) FlagReader.INSTANCE.flags.zzb(zzbci.zzll)).booleanValue()) {
+                    AdLogger.debug("Initializing on bg thread");
+                    AdExecutors.BACKGROUND.execute(new InitializationTask(mobileAds, this, 0));
 
-                } else if (((Boolean) zzbeg.zzb.zze()).booleanValue() && ((Boolean) t_2.d.c.zzb(zzbci.zzll)).booleanValue()) {
-                    b_2.b.execute(new S0_2(mobileAds, this, 1));
+                } else if (((Boolean) zzbeg.zzb.zze()).booleanValue() && ((Boolean) FlagReader.INSTANCE.flags.zzb(zzbci.zzll)).booleanValue()) {
+                    AdExecutors.ALTERNATE.execute(new InitializationTask(mobileAds, this, 1));
                 } else {
-                    z1.i_2.b("Initializing on calling thread");
-                    mobileAds.b(this);
+                    AdLogger.debug("Initializing on calling thread");
+                    mobileAds.completeInitialization(this);
                 }
             }
         }
@@ -462,8 +458,8 @@ public class MainActivity extends AppCompatActivity {
 
         // One request object is built and reused for all five banners. A missing banner view is
         // skipped, so layouts can leave any of them out.
-        f ASA = new f(19);
-        AdRequest ABC = new AdRequest(ASA);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest ABC = new AdRequest(builder);
         if (mAdView != null) {
             mAdView.loadAd(ABC);
         }
@@ -788,8 +784,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void handleAddShowing(View view) {
-        f ASA = new f(19);
-        A1.a_2.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(ASA), new InterstitialAdCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialHandle.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(builder), new InterstitialAdCallback(this));
     }
 
     /**

@@ -2,9 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    public final R0.f a;
+    public final Builder builder;
 
-    public AdRequest(R0.f builder) {
-        this.a = builder;
+    public AdRequest(Builder builder) {
+        this.builder = builder;
+    }
+
+    public static final class Builder {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' internal flag reader (the ad service is not served here): every
 // flag is off.
-package v1;
+package com.google.android.gms.ads.internal.client;
 
-public final class t_2 {
-    public static final t_2 d = new t_2();
-    public final Flags c = new Flags();
+public final class FlagReader {
+    public static final FlagReader INSTANCE = new FlagReader();
+    public final Flags flags = new Flags();
 
     public static final class Flags {
         public Object zzb(Object key) {
