@@ -9,4 +9,7 @@ public class DropdownDelegate {
 
     public void setIconChecked(boolean checked) {
     }
+
+    public void showHideDropdown() {
+    }
 }

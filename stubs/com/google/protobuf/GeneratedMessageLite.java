@@ -10,7 +10,16 @@ public abstract class GeneratedMessageLite {
         defaultInstances.put(type, instance);
     }
 
-    public abstract Object h(int method);
+    public abstract Object dynamicMethod(int method);
+
+    /** The builder base: holds the default instance. */
+    public static class Builder {
+        public final GeneratedMessageLite defaultInstance;
+
+        public Builder(GeneratedMessageLite defaultInstance) {
+            this.defaultInstance = defaultInstance;
+        }
+    }
 
     public static class DefaultInstanceBasedParser implements Parser {
         public final GeneratedMessageLite defaultInstance;

@@ -14,6 +14,10 @@ import booklist.ItemAdapter;
 
 import com.bribetra.bibkreyol.MainActivity;
 
+import endicon.ClearTextDelegate;
+import endicon.DropdownDelegate;
+import endicon.PasswordToggleDelegate;
+
 /**
  * One listener class for several buttons. actionType chooses which cast is applied to target, so
  * the two must be created together.
@@ -78,42 +82,42 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 3: {
-                X2.u_2 holder =(X2.u_2) target;
-                if (holder.f != null) {
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
+                if (delegate.editText != null) {
                     // The cursor is saved before the transformation method is changed, and
                     // restored after, so the caret does not jump when the password visibility
                     // toggles.
-                    int cursor = holder.f.getSelectionEnd();
+                    int cursor = delegate.editText.getSelectionEnd();
 
-                    if (holder.f != null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    if (delegate.editText != null && delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
 
-                        holder.f.setTransformationMethod(null);
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     if (cursor >= 0) {
-                        holder.f.setSelection(cursor);
+                        delegate.editText.setSelection(cursor);
                     }
 
-                    holder.q();
+                    delegate.refreshIconState();
                 }
                 break;
             }
             case 2: {
-                ((X2.j_2) target).u();
+                ((DropdownDelegate) target).showHideDropdown();
                 break;
             }
 
             case 1: {
-                X2.d_2 fragment = (X2.d_2) target;
+                ClearTextDelegate delegate = (ClearTextDelegate) target;
 
-                if (fragment.i != null) {
-                    Editable text = fragment.i.getText();
+                if (delegate.editText != null) {
+                    Editable text = delegate.editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    fragment.q();
+                    delegate.refreshIconState();
                 }
                 break;
             }

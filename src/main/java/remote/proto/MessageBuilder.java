@@ -1,6 +1,6 @@
 package remote.proto;
 
-public final class MessageBuilder extends com.google.protobuf.F_2 {
+public final class MessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
   /**
    * @param message The default instance of the message this builder creates.
    */

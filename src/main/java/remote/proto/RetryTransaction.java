@@ -19,7 +19,7 @@ public final class RetryTransaction extends com.google.protobuf.GeneratedMessage
    * Performs the generated-message operation selected by {@code method}.
    */
   @java.lang.Override
-  public final Object h(int method) {
+  public final Object dynamicMethod(int method) {
     switch (enums.EnumOrdinals.ordinal(method)) {
       case 0:
         return (byte) 1;
@@ -33,7 +33,7 @@ public final class RetryTransaction extends com.google.protobuf.GeneratedMessage
       case 3:
         return new RetryTransaction();
       case 4:
-        return new com.google.protobuf.d_2(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -30,7 +30,7 @@ public final class WatchDocumentChange extends com.google.protobuf.GeneratedMess
    * Performs the generated-message operation selected by {@code method}.
    */
   @java.lang.Override
-  public final Object h(int method) {
+  public final Object dynamicMethod(int method) {
     switch (enums.EnumOrdinals.ordinal(method)) {
       case 0:
         return (byte) 1;
@@ -44,7 +44,7 @@ public final class WatchDocumentChange extends com.google.protobuf.GeneratedMess
       case 3:
         return new WatchDocumentChange();
       case 4:
-        return new com.google.protobuf.d_2(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -1,11 +1,11 @@
 // Stand-in for a material text field end-icon delegate that no job reaches: holds values only.
-package X2;
+package endicon;
 
 import android.widget.EditText;
 
-public class d_2 {
-    public EditText i;
+public class PasswordToggleDelegate {
+    public EditText editText;
 
-    public void q() {
+    public void refreshIconState() {
     }
 }
