@@ -76,7 +76,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.D_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.bribetra.bibkreyol.R
 
@@ -382,16 +383,16 @@ class RunnableTask(
                         clearFlag.posted = false
 
                         val behavior = clearFlag.behavior as SideSheetBehavior<*>
-                        val helper = behavior.s
+                        val helper = behavior.viewDragHelper
 
                         // While the helper reports more settling, settling toward targetState
-                        // continues; once it stops, targetState is applied only when r is 2.
+                        // continues; once it stops, targetState is applied only while the state is 2 (settling).
                         if (helper != null && helper.continueSettling()) {
                             clearFlag.settleTo(clearFlag.targetState)
                         } else {
-                            val state = behavior.r
+                            val state = behavior.state
                             if (state == 2) {
-                                behavior.x(clearFlag.targetState)
+                                behavior.setStateInternal(clearFlag.targetState)
                             }
                         }
                     }
@@ -477,15 +478,15 @@ class RunnableTask(
                         }
                     }
                 22 -> 
-                    (payload as androidx.fragment.app.t_2).invalidateOptionsMenu()
+                    (payload as androidx.fragment.app.FragmentActivity).invalidateOptionsMenu()
                 23 -> 
                     {
-                        val holder = payload as androidx.activity.j_2
-                        val instance = holder.b
+                        val holder = payload as androidx.activity.ReportFullyDrawnExecutorImpl
+                        val instance = holder.runnable
                         // Cleared after running, so a second post finds null and does nothing.
                         if (instance != null) {
                             instance.run()
-                            holder.b = null
+                            holder.runnable = null
                         }
                     }
                 24 -> 
@@ -494,21 +495,21 @@ class RunnableTask(
                     loadFonts()
                 26 -> 
                     {
-                        val processOwner = payload as D_2
-                        val startStopCheckValue = processOwner.b
-                        val lifecycle = processOwner.f
+                        val processOwner = payload as ProcessLifecycleOwner
+                        val startStopCheckValue = processOwner.resumedCounter
+                        val lifecycle = processOwner.registry
 
-                        // ON_PAUSE is dispatched only when b is 0, and c records it; ON_STOP needs
-                        // a at 0 with c set and is checked afterwards, so within one run pause
-                        // comes before stop.
+                        // ON_PAUSE is dispatched only when resumedCounter is 0, and pauseSent
+                        // records it; ON_STOP needs startedCounter at 0 with pauseSent set and is
+                        // checked afterwards, so within one run pause comes before stop.
                         if (startStopCheckValue == 0) {
-                            processOwner.c = true
-                            lifecycle.d(androidx.lifecycle.l_2.ON_PAUSE)
+                            processOwner.pauseSent = true
+                            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                         }
 
-                        if (processOwner.a == 0 && processOwner.c) {
-                            lifecycle.d(androidx.lifecycle.l_2.ON_STOP)
-                            processOwner.d = true
+                        if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                            processOwner.stopSent = true
                         }
                     }
                 27 -> 
@@ -544,7 +545,7 @@ class RunnableTask(
     }
 
     private fun loadFonts() {
-        val loader = payload as androidx.emoji2.text.p_2
+        val loader = payload as androidx.emoji2.text.FontRequestMetadataLoader
 
         // Nothing is loaded once h is null, and that check is made under the lock.
         synchronized(loader.d) {

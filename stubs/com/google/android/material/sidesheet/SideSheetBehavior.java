@@ -4,10 +4,10 @@ package com.google.android.material.sidesheet;
 import android.view.View;
 
 public class SideSheetBehavior<V extends View> {
-    public DragHelper s;
-    public int r;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void x(int state) {
+    public void setStateInternal(int state) {
     }
 
     public static class DragHelper {

@@ -7,7 +7,7 @@ import androidx.core.provider.FontsContractCompat;
 
 import messaging.FontMetadata;
 
-public class p_2 {
+public class FontRequestMetadataLoader {
     public Context a;
     public final Object d = new Object();
     public LoadCallback h;

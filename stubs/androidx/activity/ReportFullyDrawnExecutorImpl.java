@@ -1,6 +1,6 @@
 // Stand-in for a piece of the activity library that no job reaches: holds a pending runnable only.
 package androidx.activity;
 
-public class j_2 {
-    public Runnable b;
+public class ReportFullyDrawnExecutorImpl {
+    public Runnable runnable;
 }
