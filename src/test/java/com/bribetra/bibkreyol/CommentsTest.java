@@ -24,12 +24,12 @@ import org.robolectric.annotation.Config;
 import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** Job 7: the comment dialog of the verse of the day; the comment cache and reply grouping. */
+/** The comment dialog of the verse of the day; the comment cache and reply grouping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CommentsTest {
 
-    /** Job 7: post (empty refused), reply (and cancel), expand, like twice; counts follow. */
+    /** Post (empty refused), reply (and cancel), expand, like twice; counts follow. */
     @Test
     public void commentsPostReplyExpandAndLike() {
         MainActivity a = launch();

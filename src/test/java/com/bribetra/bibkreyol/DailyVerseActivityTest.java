@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** Job 14: the verse of the day on its own screen, with its like, comment and share. */
+/** The verse of the day on its own screen, with its like, comment and share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DailyVerseActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 @Config(qualifiers = "w411dp-h891dp")
 public class ReaderTest {
 
-    /** Job 1: the app opens on the home panel with the 66 books. */
+    /** The app opens on the home panel with the 66 books. */
     @Test
     public void startShowsTheBookList() {
         MainActivity a = launch();
@@ -46,7 +46,7 @@ public class ReaderTest {
     }
 
     /**
-     * Job 2: a tapped book shows its chapters; a tapped chapter opens in the reader, also before
+     * A tapped book shows its chapters; a tapped chapter opens in the reader, also before
      * the verse of the day has arrived, and stays open when the screen is recreated.
      */
     @Test
@@ -93,7 +93,7 @@ public class ReaderTest {
         assertTrue(a.verseTextView.getText().toString().startsWith("1. Chapit 2, vèsè 1"));
     }
 
-    /** Job 3: previous / next chapter, across a book boundary. */
+    /** Previous / next chapter, across a book boundary. */
     @Test
     public void previousAndNextCrossBooks() {
         MainActivity a = launch();
@@ -111,7 +111,7 @@ public class ReaderTest {
         assertChapter(a, "Jenèz 50", "Chapter not found");
     }
 
-    /** Job 4: the home button and the back key return to the book list; back there leaves. */
+    /** The home button and the back key return to the book list; back there leaves. */
     @Test
     public void homeButtonAndBackReturnToTheBookList() {
         MainActivity a = launch();

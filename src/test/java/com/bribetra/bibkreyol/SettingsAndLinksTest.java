@@ -30,13 +30,13 @@ import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 10, 12 and 13: sharing, the settings drawer, theme and language, links, ads. */
+/** Sharing, the settings drawer, theme and language, links, ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SettingsAndLinksTest {
     private static final String PLAY = "https://play.google.com/store/apps/details?id=com.exampledev.";
 
-    /** Job 8: the open chapter (drawer), the app (Android/iOS), a language app, the verse of the day. */
+    /** The open chapter (drawer), the app (Android/iOS), a language app, the verse of the day. */
     @Test
     public void sharesChapterAppLanguageAppAndVerse() {
         MainActivity a = launch();
@@ -67,7 +67,7 @@ public class SettingsAndLinksTest {
                 nextShare(a).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 9: font size, font family and the favourite switch, kept in preferences. */
+    /** Font size, font family and the favourite switch, kept in preferences. */
     @Test
     public void settingsDrawerSetsFontAndKeepsFavourites() {
         MainActivity a = launch();
@@ -103,7 +103,7 @@ public class SettingsAndLinksTest {
         assertTrue(favourite.isChecked());
     }
 
-    /** Job 10: dark/light colours; the language switch restarts the screen in Creole. */
+    /** Dark/light colours; the language switch restarts the screen in Creole. */
     @Test
     public void themeRecoloursAndLanguageRestartsInCreole() {
         MainActivity a = launch();
@@ -126,7 +126,7 @@ public class SettingsAndLinksTest {
         assertTrue(((SwitchCompat) creole.findViewById(R.id.languageToggle)).isChecked());
     }
 
-    /** Job 12: the donation, review and contact buttons open their addresses. */
+    /** The donation, review and contact buttons open their addresses. */
     @Test
     public void linksOpenTheirAddresses() {
         MainActivity a = launch();
@@ -149,7 +149,7 @@ public class SettingsAndLinksTest {
         }
     }
 
-    /** Job 13: banners and the interstitial run through the ads stand-in, which has no fill. */
+    /** Banners and the interstitial run through the ads stand-in, which has no fill. */
     @Test
     public void adsRunThroughTheStandIn() {
         MainActivity a = launch();

@@ -17,12 +17,12 @@ import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the name form from the options menu, and updateUsername's rules. */
+/** The name form from the options menu, and updateUsername's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class UsernameTest {
 
-    /** Job 11: a saved name (trimmed, 20 characters) shows, is stored and renames the user's comments. */
+    /** A saved name (trimmed, 20 characters) shows, is stored and renames the user's comments. */
     @Test
     public void savedNameShowsAndRenamesTheUsersComments() {
         MainActivity a = launch();

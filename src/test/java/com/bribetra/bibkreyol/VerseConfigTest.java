@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Rules under jobs 2, 3 and 5: parseVerseName's paths and the chapter count of each book. */
+/** The rules under the book list, the reader and the verse of the day: parseVerseName's paths and the chapter count of each book. */
 @RunWith(RobolectricTestRunner.class)
 public class VerseConfigTest {
     private String savedName;

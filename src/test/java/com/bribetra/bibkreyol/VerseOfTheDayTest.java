@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 @Config(qualifiers = "w411dp-h891dp")
 public class VerseOfTheDayTest {
 
-    /** Job 5: the remote config's verse shows; its reference opens the chapter or falls back. */
+    /** The remote config's verse shows; its reference opens the chapter or falls back. */
     @Test
     public void verseOfTheDayShowsAndOpensItsChapter() throws Exception {
         MainActivity a = launch();
@@ -66,7 +66,7 @@ public class VerseOfTheDayTest {
         }
     }
 
-    /** Job 6: liking the verse of the day on the main screen moves the count and the button. */
+    /** Liking the verse of the day on the main screen moves the count and the button. */
     @Test
     public void likeOnTheMainScreenMovesCountAndState() {
         MainActivity a = launch();
