@@ -22,7 +22,7 @@ import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 1-4: the book list, the reader and its navigation. Only book0.json (Jenèz, 3 placeholder
+ * The book list, the reader and its navigation. Only book0.json (Jenèz, 3 placeholder
  * chapters) ships, so other books show loadBibleContent's error text.
  */
 @RunWith(RobolectricTestRunner.class)

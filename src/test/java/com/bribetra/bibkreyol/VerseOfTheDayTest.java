@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static com.bribetra.bibkreyol.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** Jobs 5 and 6: the verse of the day on the main screen, its chapter and its likes. */
+/** The verse of the day on the main screen, its chapter and its likes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class VerseOfTheDayTest {
